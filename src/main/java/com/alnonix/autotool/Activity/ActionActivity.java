@@ -49,7 +49,7 @@ import com.alnonix.autotool.Bean.TimerBean;
 import com.alnonix.autotool.Method.ChoseActionUtil;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.AlarmUtil;
-import com.alnonix.autotool.Util.AutoUtils;
+import com.alnonix.autotool.Auto.AutoUtils;
 import com.alnonix.autotool.Util.ClickUtils;
 import com.alnonix.autotool.Util.Constants;
 import com.alnonix.autotool.Util.DataUtil;
@@ -63,9 +63,9 @@ import com.alnonix.autotool.Util.StateBarUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.Util.ToastUtil;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
-import com.xiaoyi.intentsdklibrary.CheckUtil;
+import com.alnonix.autotool.Util.CheckUtil;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.xiaoyi.intentsdklibrary.Utils.MathUtils;
+import com.alnonix.autotool.Util.MathUtils;
 import com.xiaoyi.jni.JNITest;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen for creating or editing one automation: its name, repeat count, trigger type and group,
  * plus the ordered list of actions. Action rows are shared with the floating window through
- * ChoseActionUtil.mActionList. Nothing reaches the automation tables until saveData() runs.
+ * AutoUtils.mActionBeanList. Nothing reaches the automation tables until saveData() runs.
  */
 public class ActionActivity extends BaseActivity {
     private static final float ALPHA_LEVEL = 0.5f;
@@ -594,7 +594,8 @@ public class ActionActivity extends BaseActivity {
                         mIdEditName.setSelection(mAutoName.length());
                     }
                     mActionBeanList = new ArrayList<>();
-                    ChoseActionUtil.getInstance().clearData();
+                    AutoUtils.clearData();
+                    AutoUtils.mActionBeanList = mActionBeanList;
                     mIdTitleBar.setTitle(getString(R.string.add_auto));
                     // A new automation gets a fresh ID and creation day. clearData resets the
                     // state shared with the floating window.
@@ -626,10 +627,10 @@ public class ActionActivity extends BaseActivity {
                             // back when leaving without saving. It is set only in edit mode, so a
                             // new automation has nothing to restore.
                             mNoSaveActionList = new Gson().toJson(mActionBeanList);
-                            // Shares the same list object with ChoseActionUtil. Changes made
+                            // Shares the same list object with AutoUtils. Changes made
                             // through the floating window and changes made here therefore act on
                             // one list.
-                            ChoseActionUtil.mActionList = mActionBeanList;
+                            AutoUtils.mActionBeanList = mActionBeanList;
                             mIdTitleBar.setTitle(getString(R.string.edit_auto));
                             mTimer = autoBean.getCreateTime();
                             mAutoType = autoBean.getAutoType();
@@ -830,7 +831,7 @@ public class ActionActivity extends BaseActivity {
     private void freshActionData() {
         try {
             //刷新列表
-            mActionBeanList = ChoseActionUtil.mActionList;
+            mActionBeanList = AutoUtils.mActionBeanList;
             if (mActionBeanList != null && mActionBeanList.size() > 0) {
                 sortData();
             }
@@ -1219,7 +1220,7 @@ public class ActionActivity extends BaseActivity {
          * Called once for each step of a long-press drag, so it swaps neighbouring rows rather
          * than moving a block. After the swap every row's sortNum is renumbered to its index
          * (0..n-1). Later calls to sortData() sort by sortNum, so this renumbering is what keeps
-         * the dragged order. The list is then handed back to ChoseActionUtil.mActionList for the
+         * the dragged order. The list is then handed back to AutoUtils.mActionBeanList for the
          * floating window.
          */
         public void sortData(int fromPosition, int toPosition) {
@@ -1230,7 +1231,7 @@ public class ActionActivity extends BaseActivity {
                 for (int i = 0; i < mActionBeanList.size(); i++) {
                     mActionBeanList.get(i).setSortNum(i);
                 }
-                ChoseActionUtil.mActionList = mActionBeanList;
+                AutoUtils.mActionBeanList = mActionBeanList;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1331,14 +1332,14 @@ public class ActionActivity extends BaseActivity {
                         // Flips the enable state captured when the menu opened. The menu label was
                         // chosen from that same value.
                         bean.setEnable(!enable);
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         mActionAdapter.notifyDataSetChanged();
                         break;
                     // The row is removed without renumbering sortNum. The remaining numbers keep
                     // their order, just with a gap.
                     case 3:
                         mActionBeanList.remove(position);
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         mActionAdapter.notifyDataSetChanged();
                         break;
                     // Copy to end. The new sortNum and the actionID suffix are both the current
@@ -1352,7 +1353,7 @@ public class ActionActivity extends BaseActivity {
                                 bean.getUseTime(), bean.getIcon(), bean.getColor(),
                                 bean.getEnable(), bean.getUnit(), bean.getUuid(), bean.getMark());
                         mActionBeanList.add(actionBean);
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         sortData();
                         mActionAdapter.notifyDataSetChanged();
                         break;
@@ -1363,7 +1364,7 @@ public class ActionActivity extends BaseActivity {
                                 mActionBeanList.get(i).setEnable(false);
                             }
                         }
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         mActionAdapter.notifyDataSetChanged();
                         break;
                     //屏蔽后面所有动作
@@ -1373,7 +1374,7 @@ public class ActionActivity extends BaseActivity {
                                 mActionBeanList.get(i).setEnable(false);
                             }
                         }
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         mActionAdapter.notifyDataSetChanged();
                         break;
                     //取消屏蔽所有动作
@@ -1381,7 +1382,7 @@ public class ActionActivity extends BaseActivity {
                         for (int i = 0; i < mActionBeanList.size(); i++) {
                             mActionBeanList.get(i).setEnable(true);
                         }
-                        ChoseActionUtil.mActionList = mActionBeanList;
+                        AutoUtils.mActionBeanList = mActionBeanList;
                         mActionAdapter.notifyDataSetChanged();
                         break;
                     // Remembers the copied actionID in DataUtil and stores the row in the action
@@ -1416,7 +1417,7 @@ public class ActionActivity extends BaseActivity {
                                         beanCopy.getEnable(), beanCopy.getUnit(), beanCopy.getUuid(),
                                         beanCopy.getMark());
                                 mActionBeanList.add(newBean);
-                                ChoseActionUtil.mActionList = mActionBeanList;
+                                AutoUtils.mActionBeanList = mActionBeanList;
                                 sortData();
                                 mActionAdapter.notifyDataSetChanged();
                                 ToastUtil.success("动作粘贴成功！");

@@ -67,7 +67,7 @@ import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.yhao.floatwindow.FloatUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;

@@ -42,13 +42,13 @@ import com.alnonix.autotool.jpush.PushUtils;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
-import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
+import com.limot.mylibrary.ArrayGson;
 import com.xiaoyi.intentsdklibrary.Utils.ImageUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.alnonix.autotool.Util.StateBarUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.inteface.OnBasicListener;
 import com.alnonix.autotool.wxapi.WxUserBean;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -21,7 +21,7 @@ import com.alnonix.autotool.Util.LogUtil;
 import com.alnonix.autotool.Util.StateBarUtil;
 import com.brabevel.yyhttplibrary.Bean.DevBean;
 import com.brabevel.yyhttplibrary.Core.YYHttpSDK;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 public class LoginByEmailActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "LoginByEmailActivity";

@@ -66,7 +66,7 @@ import com.xiaoyi.intentsdklibrary.SDK.FloatView.TopViewSDKShort;
 import com.brabevel.yyhttplibrary.Bean.DevBean;
 import com.brabevel.yyhttplibrary.Core.YYHttpSDK;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.security.MessageDigest;

@@ -10,7 +10,7 @@ import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 public class OcrResultActivity extends AppCompatActivity {
 

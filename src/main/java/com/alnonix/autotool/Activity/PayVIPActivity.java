@@ -38,8 +38,8 @@ import com.alnonix.autotool.alipay.PayResult;
 import com.alnonix.autotool.inteface.OnBasicListener;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.MyGridView;
+import com.alnonix.autotool.Util.ToastUtil;
+import com.alnonix.autotool.View.MyGridView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 

@@ -15,7 +15,7 @@ import com.alnonix.autotool.Util.ZipUtilOld;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.maple.filepickerlibrary.FilePicker;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 

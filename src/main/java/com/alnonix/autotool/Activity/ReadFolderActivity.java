@@ -12,7 +12,7 @@ import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.Util.ZipUtilOld;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.maple.filepickerlibrary.FilePicker;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;

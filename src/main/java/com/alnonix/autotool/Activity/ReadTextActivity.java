@@ -9,7 +9,7 @@ import com.alnonix.autotool.Util.EditDialogUtil;
 import com.alnonix.autotool.Util.FileUtils;
 import com.alnonix.autotool.Util.LogUtil;
 import com.maple.filepickerlibrary.FilePicker;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.StateBarUtil;
 import com.brabevel.yyhttplibrary.Core.OnHttpListener;
 import com.brabevel.yyhttplibrary.Core.YYHttpSDK;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.regex.Pattern;
 

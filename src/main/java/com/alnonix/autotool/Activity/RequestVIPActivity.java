@@ -28,9 +28,9 @@ import com.brabevel.yychosesdk.SDK.YYChoseSDK;
 import com.brabevel.yychosesdk.models.album.entity.Photo;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
-import com.brabevel.yyviewsdklibrary.View.MyListView;
+import com.alnonix.autotool.View.MyListView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;

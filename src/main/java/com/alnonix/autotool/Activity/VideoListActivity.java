@@ -18,7 +18,7 @@ import com.alnonix.autotool.Bean.VideoBean;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.FileUtils;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
-import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
+import com.limot.mylibrary.ArrayGson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 

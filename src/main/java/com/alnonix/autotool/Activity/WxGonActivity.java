@@ -22,8 +22,8 @@ import com.alnonix.autotool.Util.ImgUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.xiaoyi.intentsdklibrary.StateBarUtil;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.StateBarUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 

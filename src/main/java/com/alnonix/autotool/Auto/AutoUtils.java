@@ -38,7 +38,7 @@ import com.xiaoyi.intentsdklibrary.Bean.PointBean;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -40,10 +40,10 @@ import com.alnonix.autotool.Util.PhoneUtil;
 import com.alnonix.autotool.View.MyListView;
 import com.alnonix.floatviewsdklibrary.SDK.YYFloatButton;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.xiaoyi.intentsdklibrary.Utils.MathUtils;
+import com.alnonix.autotool.Util.MathUtils;
 import com.yhao.floatwindow.FloatUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

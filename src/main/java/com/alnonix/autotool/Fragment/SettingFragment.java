@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.alnonix.autotool.AD.SDK.ADSDK;
+import com.alnonix.autotool.AD.ADSDK;
 import com.alnonix.autotool.Activity.PermissionActivity;
 import com.alnonix.autotool.Activity.VIPPayActivity;
 import com.alnonix.autotool.Activity.WebViewActivity;
@@ -61,7 +61,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.tencent.bugly.beta.Beta;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.xiaoyi.intentsdklibrary.Utils.ArrayGson;
+import com.limot.mylibrary.ArrayGson;
 import com.xiaoyi.jni.JNITest;
 import com.yalantis.ucrop.UCrop;
 import com.yideng168.voicelibrary.DialogUtils;

@@ -22,7 +22,7 @@ import com.alnonix.autotool.Util.LayoutDialogUtil;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
 import com.yhao.floatwindow.FloatUtil;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -364,7 +364,7 @@ public class CheckIfAction {
 
                 case "if_action_color":
                     // X and Y go through two different parseInt helpers.
-                    int x = com.xiaoyi.intentsdklibrary.Utils.MathUtils.parseInt(ifBean.getIfBeanColor().getLocationX());
+                    int x = MathUtils.parseInt(ifBean.getIfBeanColor().getLocationX());
                     int y = MathUtils.parseInt(ifBean.getIfBeanColor().getLocationY());
                     String targetColor = LoopUtils.getColorByXY(x, y);
                     String filterColor = ifBean.getIfBeanColor().getColor();

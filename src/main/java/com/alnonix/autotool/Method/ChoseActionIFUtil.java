@@ -32,7 +32,7 @@ import com.alnonix.autotool.Util.LoopUtils;
 import com.alnonix.autotool.Util.MathUtils;
 import com.alnonix.autotool.Util.PhoneUtil;
 import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

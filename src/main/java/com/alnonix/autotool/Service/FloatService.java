@@ -19,6 +19,7 @@ import com.alnonix.autotool.Bean.ChangeDataBean;
 import com.alnonix.autotool.Bean.DoAutoBean;
 import com.alnonix.autotool.Bean.EvenWakeUpBean;
 import com.alnonix.autotool.Bean.NoticChangeBean;
+import com.alnonix.autotool.Bean.TimerBean;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
 import com.alnonix.autotool.Bean.SQL.NoticBean;
@@ -26,7 +27,7 @@ import com.alnonix.autotool.Bean.SQL.NoticBeanSqlUtil;
 import com.alnonix.autotool.Method.BindActionUtil;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.AlarmUtil;
-import com.alnonix.autotool.Util.AutoUtils;
+import com.alnonix.autotool.Auto.AutoUtils;
 import com.alnonix.autotool.Util.ClickUtils;
 import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.LayoutDialogUtil;
@@ -266,7 +267,7 @@ public class FloatService extends Service {
                 listRemoteViews.setTextViewText(R.id.id_name, autoBean.getAutoName());
             } else if (bidNum.equals("time")) {
                 listRemoteViews.setImageViewResource(R.id.id_img, R.drawable.notic_time);
-                List<String> timeList = AlarmUtil.normalTimeToTimeList(autoBean.getAutoTypeDetail()); // 动态计算定时状态
+                List<TimerBean> timeList = AlarmUtil.normalTimeToTimeList(autoBean.getAutoTypeDetail()); // 动态计算定时状态
                 listRemoteViews.setTextViewText(R.id.id_name, timeList.size() + "组定时");
                 listRemoteViews.setTextViewText(R.id.id_repeat, autoBean.getAutoName());
             } else if (bidNum.equals("notic") || bidNum.equals("notic_now")) {

@@ -36,7 +36,7 @@ import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBean;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBeanSqlUtil;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.alnonix.autotool.inteface.OnBasicListener;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBean;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBeanSqlUtil;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.xiaoyi.intentsdklibrary.Bean.ShareBean;
 import com.xiaoyi.intentsdklibrary.Bean.ShareBeanSqlUtil;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.alnonix.autotool.Bean.SQL.ActionBeanSqlUtil;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

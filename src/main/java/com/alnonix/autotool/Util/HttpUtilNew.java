@@ -24,7 +24,7 @@ import com.alnonix.autotool.inteface.OnBasicListener;
 import com.alnonix.autotool.jpush.PushTemplate;
 import com.alnonix.autotool.jpush.PushUtils;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

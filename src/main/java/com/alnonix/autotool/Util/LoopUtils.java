@@ -25,7 +25,7 @@ import com.xiaoyi.pdocrlibrary.PaddOCRSDK;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
 import com.brabevel.yyscreencutlibrary.Track.YYTrackSDK;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;

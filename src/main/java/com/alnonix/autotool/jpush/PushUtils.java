@@ -7,7 +7,7 @@ import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.PhoneUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.inteface.OnBasicListener;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.alnonix.autotool.App.MyApp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.alnonix.autotool.Util.ToastUtil;
 
 import java.util.Random;
 

@@ -1,0 +1,74 @@
+package com.alnonix.autotool.Bean.SQL;
+
+import android.content.ContentValues;
+
+import java.util.List;
+
+public class AutoBeanSqlUtil {
+    private static final AutoBeanSqlUtil ourInstance = new AutoBeanSqlUtil();
+
+    public static AutoBeanSqlUtil getInstance() {
+        return ourInstance;
+    }
+
+    private AutoBeanSqlUtil() {
+    }
+
+    /**
+     * 更新或添加：autoID相同的自动化被替换
+     */
+    public void add(AutoBean autoBean) {
+        ContentValues values = new ContentValues();
+        values.put("autoName", autoBean.getAutoName());
+        values.put("autoType", autoBean.getAutoType());
+        values.put("sortNum", autoBean.getSortNum());
+        DBHelper.getInstance().insertOrReplace(DBHelper.TABLE_AUTO, null, "autoID", autoBean.getAutoID(), values, autoBean);
+    }
+
+    public void addList(final List<AutoBean> list) {
+        DBHelper.getInstance().runInTx(new Runnable() {
+            @Override
+            public void run() {
+                for (AutoBean autoBean : list) {
+                    add(autoBean);
+                }
+            }
+        });
+    }
+
+    public void delByID(String autoID) {
+        DBHelper.getInstance().delete(DBHelper.TABLE_AUTO, "autoID = ?", autoID);
+    }
+
+    public AutoBean searchByID(String autoID) {
+        return DBHelper.getInstance().queryOne(DBHelper.TABLE_AUTO, AutoBean.class, "autoID = ?", new String[]{autoID}, null);
+    }
+
+    /**
+     * 全部自动化，排序号大的在前，同号时新加的在前
+     */
+    public List<AutoBean> searchAll() {
+        return DBHelper.getInstance().query(DBHelper.TABLE_AUTO, AutoBean.class, null, null, "sortNum DESC, id DESC");
+    }
+
+    /**
+     * 通知栏关键字触发的自动化
+     */
+    public List<AutoBean> searchAllNotic() {
+        return DBHelper.getInstance().query(DBHelper.TABLE_AUTO, AutoBean.class, "autoType = ? OR autoType = ?", new String[]{"notic", "notic_now"}, "sortNum DESC, id DESC");
+    }
+
+    /**
+     * 名称包含该文字的自动化
+     */
+    public AutoBean searchByName(String name) {
+        return DBHelper.getInstance().queryOne(DBHelper.TABLE_AUTO, AutoBean.class, "autoName LIKE ?", new String[]{"%" + name + "%"}, "sortNum DESC, id DESC");
+    }
+
+    /**
+     * 名称完全相同的自动化
+     */
+    public AutoBean searchByNameRrigh(String name) {
+        return DBHelper.getInstance().queryOne(DBHelper.TABLE_AUTO, AutoBean.class, "autoName = ?", new String[]{name}, "sortNum DESC, id DESC");
+    }
+}

@@ -1,0 +1,23 @@
+package com.alnonix.autotool.KeYi;
+
+/**
+ * 更换会员ID的申请，以JSON存在反馈的suggestion_name里
+ */
+public class ChangeVIPData {
+    private String oldID;
+    private String newID;
+    //付款截图的文件名
+    private String img;
+
+    public String getOldID() {
+        return oldID;
+    }
+
+    public String getNewID() {
+        return newID;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}
