@@ -38,6 +38,10 @@ public class FloatUtil {
         return get(context, "setShowFlowClick", false);
     }
 
+    public static void setShowFlowClick(Context context, boolean show) {
+        set(context, "setShowFlowClick", show);
+    }
+
     //多点手势悬浮窗第num个是否显示
     public static boolean getShowFlowClickPlus(Context context, int num) {
         return get(context, "setShowFlowClickPlus" + num, false);
@@ -50,6 +54,10 @@ public class FloatUtil {
     //轨迹悬浮窗是否显示
     public static boolean getShowTrackClick(Context context) {
         return get(context, "setShowTrackClick", false);
+    }
+
+    public static void setShowTrackClick(Context context, boolean show) {
+        set(context, "setShowTrackClick", show);
     }
 
     //执行时是否显示点击位置

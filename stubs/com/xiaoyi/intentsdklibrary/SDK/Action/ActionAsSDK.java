@@ -101,6 +101,18 @@ public class ActionAsSDK {
         return Accessibility.mService.dispatchGesture(gestureDescription, null, null);
     }
 
+    //多指手势：每条路径一根手指，同时按下
+    public boolean gesture(List<Path> pathList, long duration) {
+        if (Accessibility.mService == null || Build.VERSION.SDK_INT < 24 || pathList.isEmpty()) {
+            return false;
+        }
+        GestureDescription.Builder builder = new GestureDescription.Builder();
+        for (Path path : pathList) {
+            builder.addStroke(new GestureDescription.StrokeDescription(path, 0, Math.max(1, duration)));
+        }
+        return Accessibility.mService.dispatchGesture(builder.build(), null, null);
+    }
+
     private Path linePath(int startX, int startY, int endX, int endY) {
         Path path = new Path();
         path.moveTo(startX, startY);

@@ -107,7 +107,7 @@ public class ADSDK {
             return;
         }
         String absolutePath = context.getFilesDir().getAbsolutePath();
-        String str = "https://notice.example:441/download/HelpVideo/autotool/noticText.txt";
+        String str = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
         LogUtil.d(TAG, "url:" + str);
         // Saved as nt.xy in the app's files directory; freshAD writes the same file.
         OkHttpUtils.get().url(str).build().execute(new FileCallBack(absolutePath, "nt.xy") {
@@ -186,7 +186,7 @@ public class ADSDK {
             }
         } else {
             String absolutePath = context.getFilesDir().getAbsolutePath();
-            String str = "https://notice.example:441/download/HelpVideo/autotool/noticText.txt";
+            String str = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
             LogUtil.d(TAG, "url:" + str);
             OkHttpUtils.get().url(str).build().execute(new FileCallBack(absolutePath, "nt.xy") {
 
@@ -274,14 +274,14 @@ public class ADSDK {
     }
 
     /**
-     * Package names are concatenated without a separator before trimming. A null or empty list
-     * leaves the stored deny list unchanged.
+     * Package names are stored separated by spaces. A null or empty list leaves the stored deny
+     * list unchanged.
      */
     private void saveDenyList(List<XyNoticBean.DenylistBean> list) {
         if (list != null && list.size() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
             for (XyNoticBean.DenylistBean denylistBean : list) {
-                stringBuffer.append(denylistBean.getPackName());
+                stringBuffer.append(denylistBean.getPackName()).append(" ");
             }
             DataUtil.setDenyList(MyApp.getContext(), stringBuffer.toString().trim());
         }

@@ -782,6 +782,8 @@ public class ActionActivity extends BaseActivity {
                     AutoBeanSqlUtil.getInstance().searchAll().size() + 1,
                     mIdRandomCheck.isChecked(), randomMin, randomMax);
             AutoBeanSqlUtil.getInstance().add(autoBean);
+            //定时执行则设置闹钟，其他执行方式取消该自动化的闹钟
+            AlarmUtil.setAlarm(MyApp.getContext(), mAutoID, mAutoType.equals("time") ? mAutoTypeDetail : "");
             // The switch controls whether a notification row exists for this automation: it is
             // added when checked and removed otherwise. Timer triggers are tagged "time"; every
             // other trigger type is tagged "auto".

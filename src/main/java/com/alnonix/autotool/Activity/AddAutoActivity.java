@@ -476,6 +476,8 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
             // of stored autos plus one, e.g. 5 when four are stored. The execution type is stored
             // by its toString name, together with the current MyApp.mWidth and MyApp.mHeight.
             AutoBeanSqlUtil.getInstance().add(autoBean);
+            //定时执行则设置闹钟，其他执行方式取消该自动化的闹钟
+            AlarmUtil.setAlarm(MyApp.getContext(), AutoUtils.mAutoID, AutoUtils.mExecuteTypeEnum == ExecuteTypeEnum.time ? AutoUtils.mAutoTypeDetail : "");
             //先添加或者删除通知栏
             if(mIdNoticSwitch.isChecked()){
                 //添加
@@ -536,6 +538,8 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
             // notification entry are not touched. The screen is closed through MyApp's activity
             // list.
             AutoBeanSqlUtil.getInstance().delByID(AutoUtils.mAutoID);
+            //刷新自动化列表
+            EventBus.getDefault().post(new NoticChangeBean(""));
             MyApp.getInstance().finishActivity(AddAutoActivity.class);
             ToastUtil.warning("自动化已删除！");
         } catch (Exception e) {

@@ -1129,7 +1129,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                                                     for (String id : choseIDSet) {
                                                         FriendBean friendBean = FriendBeanSqlUtil.getInstance().searchByID(id);
                                                         if (friendBean != null) {
-                                                            if (!fgBean.getFgID().equals("6666")) {
+                                                            if (!fgBean.getFgID().equals("666")) {
                                                                 friendBean.setGroupID(fgBean.getFgID());
                                                                 friendBean.setGroupName(fgBean.getFgName());
                                                             } else {

@@ -277,7 +277,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
                                     for (String userID : stringSet) {
                                         FriendBean userBean = FriendBeanSqlUtil.getInstance().searchByID(userID);
                                         if (userBean != null) {
-                                            if (!DataUtil.fgID.equals("6666")) {
+                                            if (!DataUtil.fgID.equals("666")) {
                                                 userBean.setGroupID(DataUtil.fgID);
                                                 userBean.setGroupName(DataUtil.fgTitle);
                                             } else {

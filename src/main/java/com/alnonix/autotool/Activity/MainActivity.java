@@ -37,7 +37,7 @@ import com.alnonix.autotool.Bean.SQL.ActionBean;
 import com.alnonix.autotool.Fragment.AutoFragment;
 import com.alnonix.autotool.Fragment.FloatFragmentNew;
 import com.alnonix.autotool.Fragment.HomeFragment;
-import com.alnonix.autotool.Fragment.SettingFragmentNew;
+import com.alnonix.autotool.Fragment.SettingFragment;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.ActivityUtil;
 import com.alnonix.autotool.Util.Constants;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
 
     private AutoFragment mAutoFragment;
 
-    private SettingFragmentNew mSettingFragment;
+    private SettingFragment mSettingFragment;
     private HomeFragment mHomeFragment;
     private FloatFragmentNew mFloatFragmentNew;
 
@@ -362,9 +362,8 @@ public class MainActivity extends BaseActivity {
         if (DataUtil.getFisrtData(this)) {
             ResetDataUtils.resetGroup();
         } else {
-            // This version check uses getAPPVersion(), while the thread below checks and clears
-            // the key built from getAPPVersionCode().
-            if (DataUtil.getFirstVersionData(this, PhoneUtil.getAPPVersion())) {
+            // Same key as the thread below, which clears it once the upgrade data is written.
+            if (DataUtil.getFirstVersionData(this, PhoneUtil.getAPPVersionCode() + "")) {
                 ResetDataUtils.resetGroup();
             }
         }
@@ -484,7 +483,7 @@ public class MainActivity extends BaseActivity {
         mHomeFragment = new HomeFragment(this);
         mAutoFragment = new AutoFragment(this);
         mFloatFragmentNew = new FloatFragmentNew(this);
-        mSettingFragment = new SettingFragmentNew(this);
+        mSettingFragment = new SettingFragment(this);
 
         MainActivityHelper.disableShiftMode(mNavigation);
         mNavigation.setOnNavigationItemSelectedListener(

@@ -153,7 +153,7 @@ public class PayVIPActivity extends BaseActivity implements View.OnClickListener
     private void downNotic(OnBasicListener basicListener) {
         File filesDir = MyApp.getContext().getFilesDir();
         //2.1 定义远程url
-        String url = "https://app-host.example:441/download/HelpVideo/autotool/" + "noticText.txt";
+        String url = System.getProperty("autotool.server", "https://app-host.example:441") + "/download/HelpVideo/autotool/" + "noticText.txt";
         LogUtil.d(TAG, url);
         //2.2 执行文件下载
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(filesDir.getAbsolutePath(), "nt.xy") {
@@ -384,7 +384,7 @@ public class PayVIPActivity extends BaseActivity implements View.OnClickListener
             case R.id.bt_pay_server:
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", "《会员服务协议》");
-                intent.putExtra("url", "https://app-host.example:441/download/HelpVideo/autotool/payserver.html");
+                intent.putExtra("url", System.getProperty("autotool.server", "https://app-host.example:441") + "/download/HelpVideo/autotool/payserver.html");
                 startActivity(intent);
                 break;
             default:
@@ -557,6 +557,12 @@ public class PayVIPActivity extends BaseActivity implements View.OnClickListener
             ToastUtil.err("支付失败");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private class MyAdapter extends BaseAdapter {

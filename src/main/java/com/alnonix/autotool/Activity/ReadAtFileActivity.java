@@ -121,8 +121,8 @@ public class ReadAtFileActivity extends BaseActivity {
         }
         String destDir = destTempFile.getAbsolutePath();
         File file = new File(path);
-        // The callback does not check b. Whatever files reached the temp folder are processed
-        // either way.
+        // Whatever files reached the temp folder are processed either way; b decides only the
+        // toast.
         ZipUtilOld.upZipFile(file, destDir, new ZipUtilOld.UnZipListener() {
             @Override
             public void result(boolean b) {
@@ -150,12 +150,25 @@ public class ReadAtFileActivity extends BaseActivity {
                     // 删除临时目录并通知数据已变更
                     File f = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/AutoToolTemp/temp");
                     if (f.exists()) {
+                        // A folder is deleted only when empty, so its files go first; otherwise
+                        // the next restore would replay them.
+                        File[] oldFiles = f.listFiles();
+                        if (oldFiles != null) {
+                            for (File oldFile : oldFiles) {
+                                oldFile.delete();
+                            }
+                        }
                         f.delete();
                     }
-                    // This runs from finally, so the change event and success toast fire after
-                    // every attempt, including one where reading threw.
+                    // This runs from finally, so the change event and the toast fire after every
+                    // attempt, including one where reading threw. An archive that cannot be
+                    // unzipped gets the read-failure message.
                     EventBus.getDefault().post(new PushResultBean("push_change_data", 0, ""));
-                    ToastUtil.success("恢复成功！");
+                    if (b) {
+                        ToastUtil.success("恢复成功！");
+                    } else {
+                        ToastUtil.err("无法读取！");
+                    }
                     finish();
                 }
 

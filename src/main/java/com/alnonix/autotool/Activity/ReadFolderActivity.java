@@ -94,8 +94,9 @@ public class ReadFolderActivity extends BaseActivity {
                 parentFile.mkdirs();
                 outPutFile.createNewFile();
             }
-            // finish() is called only from the zip callback, so the screen stays open until
-            // zipping reports back. An empty result shows no toast but still closes.
+            // The zip runs to its end before returning. finish() is called only from the zip
+            // callback, so a failed zip leaves the screen open. An empty result shows no toast
+            // but still closes.
             if (mChoseFlag) {
                 LoopUtils.zipFilePart(DataUtil.choseAutoSet, outPutFile, new LoopUtils.onZipFinishListener() {
                     @Override
@@ -123,6 +124,7 @@ public class ReadFolderActivity extends BaseActivity {
             ToastUtil.err("备份失败！");
             finish();
         }
+        LmiotDialog.hidden();
 
 
     }

@@ -212,7 +212,7 @@ public class RequestVIPActivity extends BaseActivity implements View.OnClickList
                 detail.setText(dataBean.getSuggestion_time());
                 // getImg is only a file name, which is appended to the fixed folder on the image
                 // server.
-                final String imgUrl = "https://www.files.example/images/changevip/" + beanRes.getImg();
+                final String imgUrl = System.getProperty("autotool.server", "https://www.files.example") + "/images/changevip/" + beanRes.getImg();
                 Glide.with(MyApp.getContext())
                         .load(imgUrl)
                         .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter())

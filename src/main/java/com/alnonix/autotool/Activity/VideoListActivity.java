@@ -37,8 +37,8 @@ public class VideoListActivity extends BaseActivity {
     @Bind(R.id.id_listview)
     ListView mIdListview;
 
-    private String BasicURL = "https://api.videohost.example/download/HelpVideo/autotool/";
-    private String videoListUrl = "https://api.videohost.example/download/HelpVideo/autotool/VideoList.txt";
+    private String BasicURL = System.getProperty("autotool.server", "https://api.videohost.example") + "/download/HelpVideo/autotool/";
+    private String videoListUrl = BasicURL + "VideoList.txt";
     private ArrayList<VideoBean> mVideoList;
     private Intent mIntent;
 

@@ -108,7 +108,7 @@ public class VideoViewActivity extends BaseActivity {
         LmiotDialog.show(this,"加载中，请稍候……");
         String[] fileSection = mVideoUrl.split("/");
         String fileName = fileSection[fileSection.length-1];
-        File file = new File(Environment.getExternalStorageDirectory() + "/HVideo",fileName);
+        final File file = new File(Environment.getExternalStorageDirectory() + "/HVideo",fileName);
         if (file.exists()){
             LmiotDialog.hidden();
             playVideo(file.getAbsolutePath());
@@ -118,10 +118,11 @@ public class VideoViewActivity extends BaseActivity {
                 tempFile.mkdirs();
             }
 
+            // 先下载到临时文件，下载完整后才改为缓存文件名，中断的下载不会被当作缓存播放
             OkHttpUtils.get()
                     .url(mVideoUrl)
                     .build()
-                    .execute(new FileCallBack(tempFile.getAbsolutePath(), fileName) {
+                    .execute(new FileCallBack(tempFile.getAbsolutePath(), fileName + ".temp") {
                         @Override
                         public void inProgress(float progress, long total) {
 
@@ -135,7 +136,8 @@ public class VideoViewActivity extends BaseActivity {
                         @Override
                         public void onResponse(File response) {
                             LmiotDialog.hidden();
-                            playVideo(response.getAbsolutePath());
+                            response.renameTo(file);
+                            playVideo(file.getAbsolutePath());
                         }
                     });
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.alnonix.autotool.Bean.LoginDevSuccessBean;
 import com.alnonix.autotool.Bean.SQL.ActionBean;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
@@ -18,13 +19,23 @@ import com.alnonix.autotool.Service.ListenService;
 import com.alnonix.autotool.Service.WakeUpService;
 import com.alnonix.autotool.Util.AlarmUtil;
 import com.alnonix.autotool.Util.DataUtil;
+import com.alnonix.autotool.Util.ExtraUtils;
 import com.alnonix.autotool.Util.LogUtil;
+import com.alnonix.autotool.Util.PhoneUtil;
+import com.alnonix.autotool.jpush.PushUtils;
 import com.alnonix.autotool.wxapi.WxConstants;
+import com.alnonix.autotool.wxapi.WxSDK;
+import com.alnonix.autotool.wxapi.WxUserBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.xiaoyi.intentsdklibrary.SDK.SDK;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pushservice.PushService;
 
 public class MyApp extends Application {
     private static final String TAG = "MyApp";
@@ -40,6 +51,8 @@ public class MyApp extends Application {
     //打开的界面
     private List<Activity> mActivityList = new ArrayList<>();
     private IWXAPI mApi;
+    //执行自动化的线程，同一时间只有一个
+    private AutoThread mAutoThread;
 
     public static MyApp getInstance() {
         return mMyApp;
@@ -72,6 +85,7 @@ public class MyApp extends Application {
         startMyService(ListenService.class);
         startMyService(WakeUpService.class);
         startMyService(FrontNoticService.class);
+        initJpush();
         for (AutoBean autoBean : AutoBeanSqlUtil.getInstance().searchAll()) {
             if ("time".equals(autoBean.getAutoType())) {
                 AlarmUtil.setAlarm(this, autoBean.getAutoID(), autoBean.getAutoTypeDetail());
@@ -93,13 +107,31 @@ public class MyApp extends Application {
         }
     }
 
+    //个推：以设备ID为别名注册，收到的透传消息交给ExtraUtils处理
     public void initJpush() {
+        PushService.getInstance().bindAlias(this, PushUtils.user_appId, PhoneUtil.getIMEI(this), new PushService.OnReceiveListener() {
+            @Override
+            public void onReceiveExtra(String extra) {
+                ExtraUtils.resloveExtraData(extra);
+            }
+        });
     }
 
+    //微信登录：登录成功后用户信息通过EventBus发给登录界面
     public void loginWx() {
+        WxSDK.getInstance().wxLogin(this, new WxSDK.OnWxLoginListener() {
+            @Override
+            public void result(boolean success, String openid, WxUserBean user) {
+                if (success) {
+                    EventBus.getDefault().post(user);
+                }
+            }
+        });
     }
 
+    //本机登录：以本机ID登录，通过EventBus通知登录界面
     public void loginByPhone(Activity activity) {
+        EventBus.getDefault().post(new LoginDevSuccessBean());
     }
 
     //微信接口
@@ -124,15 +156,27 @@ public class MyApp extends Application {
      * @param finishNum  已完成的次数
      */
     public void startThread(String type, AutoBean autoBean, ActionBean actionBean, int gotoNum, int finishNum) {
+        stopThread();
+        mAutoThread = new AutoThread(type, autoBean, actionBean, gotoNum, finishNum);
+        mAutoThread.start();
     }
 
     public void stopThread() {
+        if (mAutoThread != null) {
+            mAutoThread.stopRun();
+            mAutoThread = null;
+        }
     }
 
     public void pauseThread() {
+        SDK.pause = true;
     }
 
     public void resumeThread() {
+        SDK.pause = false;
+        if (mAutoThread != null) {
+            mAutoThread.resumeRun();
+        }
     }
 
     public void addActivity(Activity activity) {

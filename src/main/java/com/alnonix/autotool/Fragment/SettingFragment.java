@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.alnonix.autotool.AD.ADSDK;
 import com.alnonix.autotool.Activity.PermissionActivity;
-import com.alnonix.autotool.Activity.VIPPayActivity;
+import com.alnonix.autotool.Activity.PayVIPActivity;
 import com.alnonix.autotool.Activity.WebViewActivity;
 import com.alnonix.autotool.App.MyApp;
 import com.alnonix.autotool.Bean.QQBean;
@@ -53,6 +53,7 @@ import com.alnonix.autotool.Util.LogUtil;
 import com.alnonix.autotool.Util.PhoneUtil;
 import com.alnonix.autotool.Util.RandomUtil;
 import com.alnonix.autotool.Util.ToastUtil;
+import com.alnonix.autotool.inteface.OnBasicListener;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mylhyl.acp.Acp;
@@ -256,7 +257,7 @@ public class SettingFragment extends Fragment {
             // When isGDT is set, the badges are made INVISIBLE rather than GONE, so they keep
             // their space. showUserDetail returns early in this mode, so it does not make them
             // visible again.
-            if (DataUtil.isGDT) {
+            if (ADSDK.mIsGDT) {
                 mIdHideLayout.setVisibility(View.GONE);
                 mIdVipNo.setVisibility(View.INVISIBLE);
                 mIdVipYse.setVisibility(View.INVISIBLE);
@@ -275,16 +276,16 @@ public class SettingFragment extends Fragment {
         // 设置用户ID
         mIdUserid.setText("ID:" + PhoneUtil.getIMEI(mContext));
         // The ID text is set before this return, so it is shown in every mode.
-        if (DataUtil.isGDT) {
+        if (ADSDK.mIsGDT) {
             return;
         }
         // 设置VIP
         mIdVipYse.setVisibility(DataUtil.getVip(MyApp.getContext()) ? View.VISIBLE : View.GONE);
         mIdVipNo.setVisibility(!DataUtil.getVip(MyApp.getContext()) ? View.VISIBLE : View.GONE);
         //判断是否VIP
-        HttpUtilNew.getInstance().checkVIP(new HttpUtilNew.OnUserBeanListener() {
+        HttpUtilNew.getInstance().checkVIP(PhoneUtil.getIMEI(mContext), new OnBasicListener() {
             @Override
-            public void result(boolean isClick) {
+            public void result(boolean isClick, String msg) {
                 // The result can arrive after onDestroyView, when unbind has set these view fields
                 // to null. The catch absorbs the resulting exception.
                 try {
@@ -392,10 +393,10 @@ public class SettingFragment extends Fragment {
             case R.id.id_vip_no:
             case R.id.id_bt_more:
                 // 跳转VIP购买
-                if (DataUtil.isGDT) {
+                if (ADSDK.mIsGDT) {
                     return;
                 }
-                mIntent = new Intent(mContext, VIPPayActivity.class);
+                mIntent = new Intent(mContext, PayVIPActivity.class);
                 startActivity(mIntent);
                 break;
             case R.id.id_vip_yse:
@@ -404,7 +405,7 @@ public class SettingFragment extends Fragment {
                 break;
             case R.id.id_bt_zfb:
                 // 广告捐赠
-                ADSDK.getInstance().chosADShow(mContext, false, new ADSDK.OnADFinishListener() {
+                ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                     @Override
                     public void result(boolean isClose) {
                         ToastUtil.success("感谢支持！");

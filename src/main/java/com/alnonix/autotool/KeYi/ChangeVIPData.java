@@ -8,6 +8,15 @@ public class ChangeVIPData {
     private String newID;
     //付款截图的文件名
     private String img;
+    //接收审核结果的邮箱或备注
+    private String email;
+
+    public ChangeVIPData(String oldID, String newID, String img, String email) {
+        this.oldID = oldID;
+        this.newID = newID;
+        this.img = img;
+        this.email = email;
+    }
 
     public String getOldID() {
         return oldID;

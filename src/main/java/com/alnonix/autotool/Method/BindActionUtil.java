@@ -20,7 +20,6 @@ import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.FloatManager;
 import com.alnonix.autotool.Util.LayoutDialogUtil;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
-import com.xiaoyi.intentsdklibrary.SDK.SDK;
 import com.yhao.floatwindow.FloatUtil;
 import com.alnonix.autotool.Util.ToastUtil;
 
@@ -58,9 +57,6 @@ public class BindActionUtil {
             }
             return;
         }
-        // This flag is set for every bound action, before the VIP checks below, so it is set even
-        // when those checks return early.
-        SDK.isRunning = true;
         ActionAsSDK.getInstance().init(MyApp.getContext());
         ClickUtils.onlyVibrate(MyApp.getContext());
         // Every branch after this depends on actionType, compared with exact string matches.

@@ -908,10 +908,7 @@ public class ChoseActionFourUtil {
                     public void edit(String name) {
                         b.setText(name);
                         actionBean.setDetail(new Gson().toJson(b));
-                        // This branch and the friend-name branches below go straight to
-                        // AutoUtils.addAction instead of addActionMethod like the rest of the
-                        // switch.
-                        AutoUtils.addAction(actionBean);
+                        addActionMethod(actionBean);
                     }
                 });
                 break;
@@ -928,7 +925,7 @@ public class ChoseActionFourUtil {
                         // decides how it is read back.
                         b.setText(name);
                         actionBean.setDetail(new Gson().toJson(b));
-                        AutoUtils.addAction(actionBean);
+                        addActionMethod(actionBean);
                     }
                 });
                 break;

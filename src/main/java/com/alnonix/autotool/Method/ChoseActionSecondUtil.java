@@ -932,8 +932,8 @@ public class ChoseActionSecondUtil {
     /**
      * Turns one menu entry (ItemActionBean) into a stored ActionBean. Each action type runs its own
      * chain of dialogs, and the values collected are written into a DetailBean. That bean is
-     * serialized with Gson into the action's detail. The action then goes to addActionMethod or
-     * AutoUtils.addAction; condition types go to choseIfAndElseAction or choseElseAction instead.
+     * serialized with Gson into the action's detail. The action then goes to addActionMethod;
+     * condition types go to choseIfAndElseAction or choseElseAction instead.
      * Builds the ActionBean for one menu entry and starts the dialog chain for its type. Fields
      * common to all types are set first. The type-specific fields are gathered asynchronously, so
      * most types save only from inside the last dialog callback. If the user leaves a chain early,
@@ -3740,9 +3740,7 @@ public class ChoseActionSecondUtil {
                     public void edit(String s) {
                         detailBean.setText(s);
                         actionBean.setDetail(new Gson().toJson(detailBean));
-                        // These types go straight to AutoUtils.addAction instead of
-                        // addActionMethod.
-                        AutoUtils.addAction(actionBean);
+                        addActionMethod(actionBean);
                     }
                 });
                 break;
@@ -3925,7 +3923,7 @@ public class ChoseActionSecondUtil {
                     public void edit(String s) {
                         detailBean.setText(s);
                         actionBean.setDetail(new Gson().toJson(detailBean));
-                        AutoUtils.addAction(actionBean);
+                        addActionMethod(actionBean);
                     }
                 });
                 break;
@@ -4491,6 +4489,11 @@ public class ChoseActionSecondUtil {
                 });
             }
         });
+    }
+
+    //是否正在等选择结果（列表弹窗据此用下一层选择动作）
+    public boolean isChosing() {
+        return mOnChoseActionListener != null;
     }
 
     private void addActionMethod(ActionBean actionBean) {

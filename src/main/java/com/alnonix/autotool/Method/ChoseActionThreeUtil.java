@@ -824,7 +824,7 @@ public class ChoseActionThreeUtil {
      * Turns one entry picked from the action menu into an ActionBean and hands it on. Each action type
      * runs its own chain of dialogs and fills a DetailBean with the answers. The bean is then written
      * to JSON as the action's detail and passed to addActionMethod, or for a few types to
-     * AutoUtils.addAction or choseIfAndElseAction. Nothing is handed on until the last callback of a
+     * choseIfAndElseAction. Nothing is handed on until the last callback of a
      * chain runs, so a chain left part-way stores no action.
      * Builds a new action for the chosen menu item. Each call makes its own ActionBean and
      * DetailBean, and the anonymous callbacks capture those two objects. Answers from one chain
@@ -1912,9 +1912,7 @@ public class ChoseActionThreeUtil {
                             public void edit(String content) {
                                 detailBean.setText(content);
                                 mActionBean.setDetail(new Gson().toJson(detailBean));
-                                // This case and the g_wx cases below hand the action straight to
-                                // AutoUtils.addAction instead of addActionMethod.
-                                AutoUtils.addAction(mActionBean);
+                                addActionMethod(mActionBean);
                             }
                         });
                 break;
@@ -1929,7 +1927,7 @@ public class ChoseActionThreeUtil {
                             public void edit(String content) {
                                 detailBean.setText(content);
                                 mActionBean.setDetail(new Gson().toJson(detailBean));
-                                AutoUtils.addAction(mActionBean);
+                                addActionMethod(mActionBean);
                             }
                         });
                 break;
@@ -4411,6 +4409,11 @@ public class ChoseActionThreeUtil {
             }
         });
 
+    }
+
+    //是否正在等选择结果（列表弹窗据此用下一层选择动作）
+    public boolean isChosing() {
+        return mOnChoseActionListener != null;
     }
 
     //关闭对话框并回调选中的动作

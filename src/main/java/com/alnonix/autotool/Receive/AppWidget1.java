@@ -20,7 +20,7 @@ public class AppWidget1 extends AppWidgetProvider {
         // Request code 100 is also used in AppWidget, but the action string differs, so the two
         // PendingIntents do not replace each other.
         PendingIntent pendingIntent1 = PendingIntent.getBroadcast(context, 100,
-                new Intent("com.alnonix.autotool_list"), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("com.alnonix.autotool_list"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(
                 context.getPackageName(), R.layout.appwidget_layout1);
         remoteViews.setOnClickPendingIntent(R.id.id_img01, pendingIntent1);

@@ -124,7 +124,7 @@ public class DoAutoService extends Service {
     private void setFrontService() {
         LogUtil.d(TAG,"setFrontService");
         Intent nfIntent = new Intent(this, MainActivity.class);
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, nfIntent, 0);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
         NoticSDK.getInstance().setFrontNoticByShow(MyApp.getContext(),
                 2089, "免ROOT自动化助手", "前台保活服务，防止应用被关闭", R.drawable.icon, mPendingIntent, this);
     }
@@ -269,11 +269,12 @@ public class DoAutoService extends Service {
 
     private boolean findVIPAction(AutoBean autoBean) {
         List<ActionBean> listAll = ActionBeanSqlUtil.getInstance().searchByID(autoBean.getAutoID());
-        // Returns true at the first VIP action. An automation with no actions counts as non-VIP.
+        // Returns true at the first VIP action, or at a type that is not in ActionEnum. An
+        // automation with no actions counts as non-VIP.
         if (listAll.size() > 0) {
             for (ActionBean actionBean : listAll) {
                 Constants.ActionEnum actionEnum = findEnum(actionBean.getActionType());
-                if (actionEnum.isVip()) {
+                if (actionEnum == null || actionEnum.isVip()) {
                     return true;
                 }
             }
@@ -486,9 +487,10 @@ public class DoAutoService extends Service {
     /*==识图结果==*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FastResultBean fastResultBean) {
-        // Highlights need the click-view setting. In record mode they appear only while actually
-        // recording.
-        if (FloatUtil.getClickView(this)) {
+        // Highlights need the click-view setting and a running job, like the tips, so a mark
+        // posted just before a stop is not drawn after it. In record mode they appear only while
+        // actually recording.
+        if (SDK.isRunning && FloatUtil.getClickView(this)) {
             if (RecordSDK.mIsRecord) {
                 if (RecordSDK.getInstance().isRecording()) {
                     RectViewSDK.getInstance().show(MyApp.getContext(),
@@ -504,7 +506,7 @@ public class DoAutoService extends Service {
     /*==点击事件==*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ClickViewBean clickViewBean) {
-        if (FloatUtil.getClickView(this)) {
+        if (SDK.isRunning && FloatUtil.getClickView(this)) {
             if (RecordSDK.mIsRecord) {
                 if (RecordSDK.getInstance().isRecording()) {
                     CirCleViewSDK.getInstance().show(MyApp.getContext(), clickViewBean.getX(), clickViewBean.getY(), 2000);
@@ -519,7 +521,7 @@ public class DoAutoService extends Service {
     /*==滑动事件==*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PathViewBean pathViewBean) {
-        if (FloatUtil.getClickView(this)) {
+        if (SDK.isRunning && FloatUtil.getClickView(this)) {
             if (RecordSDK.mIsRecord) {
                 if (RecordSDK.getInstance().isRecording()) {
                     PathViewSDK.getInstance().show(MyApp.getContext(), pathViewBean.getPath(), 2000);
@@ -554,7 +556,7 @@ public class DoAutoService extends Service {
                     // intent across starts.
                     PendingIntent stopPendingIntent = PendingIntent.getBroadcast(this, 6003,
                             new Intent("StopAuto"),
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     RemoteViews remoteViews = new RemoteViews(getPackageName(),
                             R.layout.item_notic_stop_auto);
                     remoteViews.setOnClickPendingIntent(R.id.id_main, stopPendingIntent);

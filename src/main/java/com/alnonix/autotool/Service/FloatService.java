@@ -16,9 +16,12 @@ import com.alnonix.autotool.Activity.ActionActivity;
 import com.alnonix.autotool.Activity.MainActivity;
 import com.alnonix.autotool.App.MyApp;
 import com.alnonix.autotool.Bean.ChangeDataBean;
+import com.alnonix.autotool.Bean.ControkeyBean;
 import com.alnonix.autotool.Bean.DoAutoBean;
 import com.alnonix.autotool.Bean.EvenWakeUpBean;
+import com.alnonix.autotool.Bean.InitFloatBean;
 import com.alnonix.autotool.Bean.NoticChangeBean;
+import com.alnonix.autotool.Bean.SetFloatBean;
 import com.alnonix.autotool.Bean.TimerBean;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
@@ -30,11 +33,15 @@ import com.alnonix.autotool.Util.AlarmUtil;
 import com.alnonix.autotool.Auto.AutoUtils;
 import com.alnonix.autotool.Util.ClickUtils;
 import com.alnonix.autotool.Util.DataUtil;
+import com.alnonix.autotool.Util.FloatManager;
 import com.alnonix.autotool.Util.LayoutDialogUtil;
 import com.alnonix.autotool.Util.LogUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.Util.ToastUtil;
 import com.alnonix.floatviewsdklibrary.SDK.FloatViewSDK;
+import com.alnonix.floatviewsdklibrary.SDK.YYFloatButton;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickType;
+import com.xiaoyi.intentsdklibrary.Bean.TopClickTypeBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
@@ -72,6 +79,13 @@ public class FloatService extends Service {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // 悬浮球手势执行绑定的动作
+        YYFloatButton.setOnFloatClickListener(new YYFloatButton.OnFloatClickListener() {
+            @Override
+            public void onClick(String type) {
+                BindActionUtil.resloveAction(MyApp.getContext(), type);
+            }
+        });
         // 注册广播接收器
         reginstReceive();
         // 刷新通知栏
@@ -81,7 +95,7 @@ public class FloatService extends Service {
     private void setFrontService() {
         LogUtil.d(TAG, "setFrontService");
         Intent intentNotic = new Intent(this, MainActivity.class);
-        PendingIntent pendingIntentNotic = PendingIntent.getActivity(this, 0, intentNotic, 0);
+        PendingIntent pendingIntentNotic = PendingIntent.getActivity(this, 0, intentNotic, PendingIntent.FLAG_IMMUTABLE);
 
         NoticSDK.getInstance().setFrontNoticByShow(MyApp.getContext(),
                 2089,
@@ -136,6 +150,8 @@ public class FloatService extends Service {
         if (!SDK.isRunning) {
             NoticSDK.getInstance().cancelAll(MyApp.getContext());
         }
+        DataUtil.getNoticTextAutoList().clear();            // 防止重复存储
+        DataUtil.getScreenTextAutoList().clear();
         // 统一获得数据
         List<NoticBean> noticBeanList = NoticBeanSqlUtil.getInstance().searchAll();
         for (NoticBean noticBean : noticBeanList) {
@@ -166,7 +182,7 @@ public class FloatService extends Service {
     private void showWakeNotic() {
         boolean isAutoOpen = VoiceData.getAutoWakeUp(this);
         Intent intentMain = new Intent(isAutoOpen ? "WakeUpStop" : "WakeUpStart");
-        PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 13, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 13, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 创建通知栏布局
         RemoteViews listRemoteViews = new RemoteViews(this.getPackageName(), R.layout.item_notic_wakeup);
         listRemoteViews.setTextViewText(R.id.id_name,
@@ -177,7 +193,7 @@ public class FloatService extends Service {
                 isAutoOpen ? R.drawable.switch_on : R.drawable.switch_off);
 
         Intent intentExit = new Intent("CloseWakeNotic");
-        PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         listRemoteViews.setOnClickPendingIntent(R.id.id_main, pendingIntentMain);
         listRemoteViews.setOnClickPendingIntent(R.id.id_exit, pendingIntentExit);
@@ -197,12 +213,12 @@ public class FloatService extends Service {
     private void showFloatNotic() {
         boolean isAutoOpen = FloatUtil.getShowFlow(this);
         Intent intentMain = new Intent(isAutoOpen ? "FloatHide" : "FloatShow");
-        PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 12, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 12, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 创建通知栏布局
         RemoteViews listRemoteViews = new RemoteViews(this.getPackageName(), R.layout.item_notic_float);
 
         Intent intentExit = new Intent("CloseFloatNotic");
-        PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         listRemoteViews.setImageViewResource(R.id.id_auto_edit,
                 isAutoOpen ? R.drawable.switch_on : R.drawable.switch_off);
@@ -228,8 +244,6 @@ public class FloatService extends Service {
 
     // 刷新脚本通知
     private void refreshNotic(String id) {
-        DataUtil.getNoticTextAutoList().clear();            // 防止重复存储
-        DataUtil.getScreenTextAutoList().clear();
         // 创建脚本通知栏
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(id);
         if (autoBean != null) {
@@ -237,23 +251,23 @@ public class FloatService extends Service {
             int noticID = TimeUtils.getNoticID(autoBean.getAutoID());
             Intent intentMain = new Intent("ExecuteAuto");
             intentMain.putExtra("autoID", autoBean.getAutoID());
-            PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, noticID, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, noticID, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent intentEdit = new Intent(this, ActionActivity.class);
             PendingIntent pendingIntentEdit;
             if (AutoUtils.canEdit(autoBean)) {
                 intentEdit.putExtra("flag", "edit");
                 intentEdit.putExtra("autoID", autoBean.getAutoID());
-                pendingIntentEdit = PendingIntent.getActivity(this, noticID, intentEdit, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntentEdit = PendingIntent.getActivity(this, noticID, intentEdit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 intentEdit.putExtra("flag", "new");
-                pendingIntentEdit = PendingIntent.getActivity(this, noticID, intentEdit, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntentEdit = PendingIntent.getActivity(this, noticID, intentEdit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
 
 
             Intent intentExit = new Intent("CloseAutoNotic");
             intentExit.putExtra("autoID", autoBean.getAutoID());
-            PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, noticID, intentExit, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, noticID, intentExit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // 创建通知栏布局
             RemoteViews listRemoteViews = new RemoteViews(this.getPackageName(), R.layout.item_notic_auto);
@@ -299,18 +313,14 @@ public class FloatService extends Service {
 
     // 显示摇一摇通知
     private void showShakeNotic() {
-        // 如果不是在运行的话就清空所有的通知栏！
-        if (!SDK.isRunning) {
-            NoticSDK.getInstance().cancelAll(MyApp.getContext());
-        }
         boolean isShakePower = DataUtil.getShakePower(this);
         boolean autoShake = DataUtil.getShakeShowNotic(this);
         if (autoShake) {
             Intent intentMain = new Intent(isShakePower ? "com.alnonix.autotool_close" : "com.alnonix.autotool_open");
-            PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 12, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentMain = PendingIntent.getBroadcast(this, 12, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent intentExit = new Intent("com.alnonix.autotool_exit");
-            PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentExit = PendingIntent.getBroadcast(this, 12, intentExit, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // 创建通知栏布局
             RemoteViews listRemoteViews = new RemoteViews(this.getPackageName(), R.layout.item_notic_shake);
@@ -378,6 +388,32 @@ public class FloatService extends Service {
         BindActionUtil.resloveAction(MyApp.getContext(), "shake");
     }
 
+    // 按键执行绑定的动作
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ControkeyBean controkeyBean) {
+        BindActionUtil.resloveAction(MyApp.getContext(), controkeyBean.getValue());
+    }
+
+    // 悬浮窗初始化
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(InitFloatBean initFloatBean) {
+        FloatManager.initFloat(MyApp.getContext(), initFloatBean.getFloatType());
+    }
+
+    // 悬浮窗显示隐藏
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SetFloatBean setFloatBean) {
+        FloatManager.setFloat(MyApp.getContext(), setFloatBean.isShow(), setFloatBean.getFloatType());
+    }
+
+    // 执行提示为暂停悬浮窗时显示暂停悬浮窗
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TopClickTypeBean topClickTypeBean) {
+        if (topClickTypeBean.getTopClickType() == TopClickType.SHOW) {
+            FloatManager.setFloat(MyApp.getContext(), true, InitFloatBean.FloatType.pause);
+        }
+    }
+
     private class MyIntentReceive extends BroadcastReceiver {
 
         @Override
@@ -426,7 +462,7 @@ public class FloatService extends Service {
 
                 case "CloseFloatNotic":
                     LogUtil.d(TAG, "关闭悬浮球通知栏");
-                    VoiceData.setTopNoticFloat(FloatService.this, false);
+                    DataUtil.setTopNoticFloat(FloatService.this, false);
                     NoticBeanSqlUtil.getInstance().delByID("6002");
                     EventBus.getDefault().post(new NoticChangeBean(""));
                     break;

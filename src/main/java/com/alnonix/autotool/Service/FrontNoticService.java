@@ -42,7 +42,7 @@ public class FrontNoticService extends Service {
         LogUtil.d(TAG, "setFrontService");
         // Tapping the notification opens AutoSettingActivity.
         Intent notifyIntent = new Intent(this, AutoSettingActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
         NoticSDK.getInstance().setFrontNoticByShow(MyApp.getContext(), 2089, MyApp.getContext().getString(R.string.app_name), "前台保活,防止被关闭,点此前往关闭", R.drawable.icon, pendingIntent, this);
     }
 }

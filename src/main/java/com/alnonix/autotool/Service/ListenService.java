@@ -68,7 +68,7 @@ public class ListenService extends Service {
 
     private void setFrontService() {
         Intent nfIntent = new Intent(this, MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
         NoticSDK.getInstance()
                 .setFrontNoticByShow(MyApp.getContext(), 2089, "免ROOT自动化助手", "前台保活服务，防止应用被关闭", R.drawable.icon, pendingIntent,this);
     }

@@ -22,6 +22,7 @@ public class MyTileService extends TileService {
     public void onTileAdded() {
         if (getQsTile() != null) {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         }
     }
 
@@ -29,6 +30,7 @@ public class MyTileService extends TileService {
     public void onTileRemoved() {
         if (getQsTile() != null) {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         }
     }
 
@@ -36,6 +38,7 @@ public class MyTileService extends TileService {
     public void onClick() {
         if (getQsTile() != null) {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         }
         // Collapses the shade first, then runs the action bound to "bind_shortcut".
         ActionNormalSDK.getInstance().closeNotification(MyApp.getContext());
@@ -46,6 +49,7 @@ public class MyTileService extends TileService {
     public void onStartListening() {
         if (getQsTile() != null) {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         }
     }
 
@@ -53,6 +57,7 @@ public class MyTileService extends TileService {
     public void onStopListening() {
         if (getQsTile() != null) {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         }
     }
 }

@@ -22,6 +22,7 @@ public class MyTileServiceAutoList extends TileService {
     public void onTileAdded() {
         try {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -31,6 +32,7 @@ public class MyTileServiceAutoList extends TileService {
     public void onTileRemoved() {
         try {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -42,6 +44,7 @@ public class MyTileServiceAutoList extends TileService {
         // three share one try block.
         try {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
             ActionNormalSDK.getInstance().closeNotification(MyApp.getContext());
             LayoutDialogUtil.showAutoList(MyApp.getContext());
         } catch (Exception exception) {
@@ -53,6 +56,7 @@ public class MyTileServiceAutoList extends TileService {
     public void onStartListening() {
         try {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -62,6 +66,7 @@ public class MyTileServiceAutoList extends TileService {
     public void onStopListening() {
         try {
             getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().updateTile();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

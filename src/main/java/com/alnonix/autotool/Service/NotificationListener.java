@@ -36,7 +36,7 @@ public class NotificationListener extends NotificationListenerService {
         // all.
         if (Build.VERSION.SDK_INT > 18) {
             Bundle extras = notification.extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
+            CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
             CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             CharSequence subText = extras.getCharSequence(Notification.EXTRA_SUB_TEXT);
             String pkgName = sbn.getPackageName();

@@ -153,10 +153,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
                 }
             }
-            // This runs on every resume and after each dialog confirmation, so the name field is
-            // reset to the automation's name. That includes the script name loaded from a share
-            // record in initData.
-            mIdEditName.setText(mAutoBean.getAutoName());
+            // This runs on every resume and after each dialog confirmation. For a new upload the
+            // name field follows the automation's name; an edited share keeps the script name
+            // loaded from its record in initData.
+            if (TextUtils.isEmpty(mShareID)) {
+                mIdEditName.setText(mAutoBean.getAutoName());
+            }
         }
     }
 

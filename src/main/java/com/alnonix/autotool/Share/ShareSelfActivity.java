@@ -201,8 +201,8 @@ public class ShareSelfActivity extends BaseActivity {
                 name_s = name_s.replace(red, "<font color='#FF0000'>(审核中)</font>");
                 myViewHolder.name.setText(Html.fromHtml(name_s));
             }
-            // Removes every "T" from the server date string.
-            myViewHolder.time.setText(dataBean.getDate().replace("T", ""));
+            // Puts a space in place of the "T" between date and time in the server date string.
+            myViewHolder.time.setText(dataBean.getDate().replace("T", " "));
             // The lock icon marks shares that carry a password; an empty or null password hides
             // it.
             if (!TextUtils.isEmpty(dataBean.getScript_pwd())) {

@@ -593,16 +593,16 @@ public class Constants {
     //根据指令类型获取指令显示名称
     public static String findActionName(String type) {
         for (ActionEnum action : ActionEnum.values()) {
-            if (action.getType().equals(ACTION_TYPE_OPEN_APP_NEW)) {
+            if (type.equals(ACTION_TYPE_OPEN_APP_NEW) && type.equals(action.getType())) {
                 return ApplicationInfoUtil.findApp(MyApp.getContext(), action.getDetail());
             }
-            if (action.getType().equals(ACTION_TYPE_CLOSE_APP)) {
+            if (type.equals(ACTION_TYPE_CLOSE_APP) && type.equals(action.getType())) {
                 return ApplicationInfoUtil.findApp(MyApp.getContext(), action.getDetail());
             }
-            if (action.getType().equals(ACTION_TYPE_MANAGER_APP)) {
+            if (type.equals(ACTION_TYPE_MANAGER_APP) && type.equals(action.getType())) {
                 return ApplicationInfoUtil.findApp(MyApp.getContext(), action.getDetail());
             }
-            if (action.getType().equals(ACTION_TYPE_DO_INSIGN_AUTO)) {
+            if (type.equals(ACTION_TYPE_DO_INSIGN_AUTO) && type.equals(action.getType())) {
                 // Uses the Auto_open entry's detail as the automation ID for the lookup.
                 AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(action.getDetail());
                 // searchByID can give null when no automation has that ID. The name then falls
@@ -613,8 +613,7 @@ public class Constants {
                     return "";
                 }
             }
-            // type is the receiver of equals here, so the argument is dereferenced directly. This
-            // is the line that throws for a null type.
+            // type is the receiver of equals, so a null type throws at the first comparison.
             if (type.equals(action.getType())) {
                 return action.getName();
             }

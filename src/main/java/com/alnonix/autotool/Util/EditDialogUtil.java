@@ -40,7 +40,9 @@ import com.alnonix.autotool.Bean.SQL.FriendBeanSqlUtil;
 import com.alnonix.autotool.Bean.TextUserName;
 import com.alnonix.autotool.Bean.TimerBean;
 import com.alnonix.autotool.Method.ChoseActionIFUtil;
+import com.alnonix.autotool.Method.ChoseActionFourUtil;
 import com.alnonix.autotool.Method.ChoseActionSecondUtil;
+import com.alnonix.autotool.Method.ChoseActionThreeUtil;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.inteface.OnBasicListener;
 import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
@@ -761,7 +763,7 @@ public class EditDialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ChoseActionSecondUtil.getInstance().choseSecondActon("添加第" + (list.size() + 1) + "个动作", new ChoseActionSecondUtil.OnChoseActionListener() {
+                choseNextAction("添加第" + (list.size() + 1) + "个动作", new ChoseActionFourUtil.OnChoseActionListener() {
                     @Override
                     public void result(ActionBean actionBean) {
                         list.add(actionBean);
@@ -781,6 +783,29 @@ public class EditDialogUtil {
                 listener.result(list);
             }
         });
+    }
+
+    /**
+     * 列表里的动作用调用者下一层的选择器选：调用者那层还在等结果，它的回调不能被替换（第四层为最深一层）
+     */
+    private void choseNextAction(String title, final ChoseActionFourUtil.OnChoseActionListener listener) {
+        if (ChoseActionThreeUtil.getInstance().isChosing()) {
+            ChoseActionFourUtil.getInstance().choseSecondActon(title, listener);
+        } else if (ChoseActionSecondUtil.getInstance().isChosing()) {
+            ChoseActionThreeUtil.getInstance().choseSecondActon(title, new ChoseActionThreeUtil.OnChoseActionListener() {
+                @Override
+                public void result(ActionBean actionBean) {
+                    listener.result(actionBean);
+                }
+            });
+        } else {
+            ChoseActionSecondUtil.getInstance().choseSecondActon(title, new ChoseActionSecondUtil.OnChoseActionListener() {
+                @Override
+                public void result(ActionBean actionBean) {
+                    listener.result(actionBean);
+                }
+            });
+        }
     }
 
     public interface OnActionListListener {
@@ -858,7 +883,7 @@ public class EditDialogUtil {
                 ChoseActionIFUtil.getInstance().showChoseDialog("添加第" + (list.size() + 1) + "个条件", new ChoseActionIFUtil.OnChoseIfBeanListener() {
                     @Override
                     public void result(final IfBean ifBean) {
-                        ChoseActionSecondUtil.getInstance().choseSecondActon("选择条件满足后执行的动作", new ChoseActionSecondUtil.OnChoseActionListener() {
+                        choseNextAction("选择条件满足后执行的动作", new ChoseActionFourUtil.OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBean) {
                                 list.add(ifBean);
@@ -1025,13 +1050,13 @@ public class EditDialogUtil {
     }
 
     /**
-     * 把其他分组的设备导入分组fgID（6666为未分组）
+     * 把其他分组的设备导入分组fgID（666为未分组）
      */
     public void choseFgDev(Context context, String fgID, Set<String> choseSet, ShareEditMethod shareEditMethod) {
         List<FriendBean> list = new ArrayList<>();
         for (FriendBean friendBean : FriendBeanSqlUtil.getInstance().searchAll()) {
             String groupID = friendBean.getGroupID();
-            if ("6666".equals(fgID) ? !TextUtils.isEmpty(groupID) : !fgID.equals(groupID)) {
+            if ("666".equals(fgID) ? !TextUtils.isEmpty(groupID) : !fgID.equals(groupID)) {
                 list.add(friendBean);
             }
         }

@@ -49,6 +49,11 @@ public class HttpUtilNew {
     private HttpUtilNew() {
     }
 
+    //服务器地址，设置了autotool.server时用它代替HOST
+    private static String getHost() {
+        return System.getProperty("autotool.server", HOST);
+    }
+
     /**
      * 绑定微信参数
      */
@@ -92,7 +97,7 @@ public class HttpUtilNew {
         mEditUserBean.setHead(mHeadBean);
         mEditUserBean.setBody(mBodyBean);
 
-        String url = HOST + "/user/edtuserinfo";
+        String url = getHost() + "/user/edtuserinfo";
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mEditUserBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
@@ -148,7 +153,7 @@ public class HttpUtilNew {
         mRegistBean.setHead(mHeadBean);
         mRegistBean.setBody(mBodyBean);
 
-        String url = HOST + "/user/reguser";
+        String url = getHost() + "/user/reguser";
         LogUtil.d(TAG, "开始注册：" + url);
         LogUtil.d(TAG, "开始注册：" + new Gson().toJson(mRegistBean));
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mRegistBean))
@@ -209,7 +214,7 @@ public class HttpUtilNew {
 
         String json = new Gson().toJson(mRegistBean);
 
-        String url = HOST + "/user/reguser";
+        String url = getHost() + "/user/reguser";
         OkHttpUtils.postString().url(url).content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
@@ -252,7 +257,7 @@ public class HttpUtilNew {
         mFindUserBean.setHead(mHeadBean);
         mFindUserBean.setBody(mBodyBean);
 
-        String url = HOST + "/user/userinfo";
+        String url = getHost() + "/user/userinfo";
 
         LogUtil.d(TAG, "用户信息查询：" + url);
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mFindUserBean))
@@ -323,7 +328,7 @@ public class HttpUtilNew {
         mPayAliBean.setHead(mHeadBean);
         mPayAliBean.setBody(mBodyBean);
 
-        String url = HOST + "/pay/alisend";
+        String url = getHost() + "/pay/alisend";
         LogUtil.d(TAG, "开始支付：" + url);
         LogUtil.d(TAG, "开始支付：" + new Gson().toJson(mPayAliBean));
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mPayAliBean))
@@ -394,7 +399,7 @@ public class HttpUtilNew {
         mWxPayBean.setHead(mHeadBean);
         mWxPayBean.setBody(mBodyBean);
 
-        String url = HOST + "/pay/wxsend";
+        String url = getHost() + "/pay/wxsend";
         LogUtil.d(TAG, "微信支付：" + url);
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mWxPayBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
@@ -461,7 +466,7 @@ public class HttpUtilNew {
         mUploadBean.setHead(mHeadBean);
         mUploadBean.setBody(mBodyBean);
 
-        String url = HOST + "/bak/bakinfo";
+        String url = getHost() + "/bak/bakinfo";
 
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mUploadBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().connTimeOut(15000L)
@@ -607,7 +612,7 @@ public class HttpUtilNew {
         mFindDataBean.setHead(mHeadBean);
         mFindDataBean.setBody(mBodyBean);
 
-        String url = HOST + "/bak/getbak";
+        String url = getHost() + "/bak/getbak";
 
         String json = new Gson().toJson(mFindDataBean);
 
@@ -661,7 +666,7 @@ public class HttpUtilNew {
         mFindDataBean.setHead(mHeadBean);
         mFindDataBean.setBody(mBodyBean);
 
-        String url = HOST + "/bak/getbak";
+        String url = getHost() + "/bak/getbak";
 
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mFindDataBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().connTimeOut(15000L)
@@ -713,7 +718,7 @@ public class HttpUtilNew {
         mDelDataBean.setHead(mHeadBean);
         mDelDataBean.setBody(mBodyBean);
 
-        String url = HOST + "/bak/delbak";
+        String url = getHost() + "/bak/delbak";
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mDelDataBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().connTimeOut(15000L)
                 .readTimeOut(15000L).writeTimeOut(15000L).execute(new StringCallback() {
@@ -785,7 +790,7 @@ public class HttpUtilNew {
                     mUploadBean.setHead(mHeadBean);
                     mUploadBean.setBody(mBodyBean);
 
-                    String url = HOST + "/bak/bakinfo";
+                    String url = getHost() + "/bak/bakinfo";
 
                     LogUtil.d(TAG, "上传url：" + url);
                     OkHttpUtils.postString().url(url).content(new Gson().toJson(mUploadBean))
@@ -843,7 +848,7 @@ public class HttpUtilNew {
         mFindDataBean.setHead(mHeadBean);
         mFindDataBean.setBody(mBodyBean);
 
-        String url = HOST + "/bak/getbak";
+        String url = getHost() + "/bak/getbak";
         LogUtil.d(TAG, "下载：" + url);
         String json = new Gson().toJson(mFindDataBean);
         LogUtil.d(TAG, "下载Json：" + json);
@@ -903,7 +908,7 @@ public class HttpUtilNew {
         mFindUserBean.setHead(mHeadBean);
         mFindUserBean.setBody(mBodyBean);
 
-        String url = HOST + "/user/userinfo";
+        String url = getHost() + "/user/userinfo";
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mFindUserBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
@@ -959,7 +964,7 @@ public class HttpUtilNew {
         mFindUserBean.setHead(mHeadBean);
         mFindUserBean.setBody(mBodyBean);
 
-        String url = HOST + "/user/userinfo";
+        String url = getHost() + "/user/userinfo";
 
         LogUtil.d(TAG, "用户信息查询：" + url);
         OkHttpUtils.postString().url(url).content(new Gson().toJson(mFindUserBean))

@@ -28,6 +28,7 @@ import com.brabevel.yyscreencutlibrary.Track.YYTrackSDK;
 import com.alnonix.autotool.Util.ToastUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -236,7 +237,7 @@ public class LoopUtils {
                         public void result(boolean success, Bitmap bitmap) {
                             if (success) {
                                 //已经获取到了全屏截图，需要自己进行裁剪
-                                Bitmap bitMap = YYTrackSDK.getInstance().getBitMap();
+                                Bitmap bitMap = bitmap;
                                 if (bitMap != null) {
                                     // rect must lie inside the frame. Bitmap.createBitmap throws
                                     // IllegalArgumentException when the region extends past the
@@ -525,7 +526,9 @@ public class LoopUtils {
         LogUtil.d(TAG, new Gson().toJson(ifBean));
         try {
             judgeResult = false;
-            mThread = new Thread() {
+            // The worker is joined through this local: cutFull and the OCR helpers it calls reassign
+            // mThread, and joining that field could return before check() ends.
+            Thread thread = mThread = new Thread() {
                 @Override
                 public void run() {
                     CheckIfAction mCheckIfAction = CheckIfAction.getInstance();
@@ -538,8 +541,8 @@ public class LoopUtils {
                     });
                 }
             };
-            mThread.start();
-            mThread.join();
+            thread.start();
+            thread.join();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -882,13 +885,19 @@ public class LoopUtils {
         }
         //添加自动化文件
         File fileAuto = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/AutoToolFileNew", id + ".txt");
-        // A missing automation file is created empty, so the archive still has an entry for the
-        // id.
-        if (!fileAuto.exists()) {
+        List<ActionBean> actionBeanList = ActionBeanSqlUtil.getInstance().searchByID(id);
+        AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(id);
+        // The file is written from the database as autoJson##actionsJson, so the archive holds the
+        // automation as it is now. An id with no row keeps its file, created empty when missing.
+        if (autoBean != null) {
+            fileAuto.getParentFile().mkdirs();
+            FileOutputStream fos = new FileOutputStream(fileAuto);
+            fos.write((new Gson().toJson(autoBean) + "\r##" + new Gson().toJson(actionBeanList)).getBytes());
+            fos.close();
+        } else if (!fileAuto.exists()) {
             fileAuto.createNewFile();
         }
         fileArrayList.add(fileAuto);
-        List<ActionBean> actionBeanList = ActionBeanSqlUtil.getInstance().searchByID(id);
         for (ActionBean mActionBean : actionBeanList) {
             findActionFile(fileArrayList, mActionBean);
         }

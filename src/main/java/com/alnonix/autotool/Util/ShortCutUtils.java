@@ -20,7 +20,7 @@ public class ShortCutUtils {
             try {
                 Intent addShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                 addShortcutIntent.putExtra("duplicate", false);
-                addShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "快捷方式1");
+                addShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
                 Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(mActivity, R.drawable.play_auto_blue);
                 addShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
                 Intent intent = new Intent("android.intent.action.MAIN");
@@ -51,7 +51,7 @@ public class ShortCutUtils {
                     .build();
 
             Intent pinnedShortcutCallbackIntent = new Intent(mActivity,IntentActivity.class);
-            PendingIntent successCallback = PendingIntent.getBroadcast(mActivity, 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent successCallback = PendingIntent.getBroadcast(mActivity, 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             mShortcutManager.requestPinShortcut(info, successCallback.getIntentSender());
         }

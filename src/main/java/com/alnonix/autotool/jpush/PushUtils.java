@@ -121,7 +121,7 @@ public class PushUtils {
         // the thread starts, so a push that later fails still uses it up. Example: a stored value
         // of 3 becomes 2.
         int num = DataUtil.getPushNum(MyApp.getContext(), TimeUtils.getAlarmTimeDay());
-        // At 0 or below nothing is sent and the listener is never called; only the toast shows.
+        // At 0 or below nothing is sent: the toast shows and the listener reports failure.
         if (num > 0) {
             DataUtil.setPushNum(MyApp.getContext(), TimeUtils.getAlarmTimeDay(), --num);
             mThread = new Thread() {
@@ -168,6 +168,7 @@ public class PushUtils {
             mThread.start();
         } else {
             ToastUtil.err("当天推送次数太多！");
+            if (mOnBasicListener != null) mOnBasicListener.result(false, "");
         }
     }
 

@@ -1,0 +1,31 @@
+package com.alnonix.autotool.Activity;
+
+import android.os.Bundle;
+
+import com.alnonix.autotool.Bean.DoAutoBean;
+import com.alnonix.autotool.Bean.SQL.AutoBean;
+import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
+import com.alnonix.autotool.Util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 桌面快捷方式入口：flag为executeAuto时执行autoID对应的自动化，然后关闭界面
+ */
+public class IntentActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String flag = getIntent().getStringExtra("flag");
+        if ("executeAuto".equals(flag)) {
+            AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(getIntent().getStringExtra("autoID"));
+            if (autoBean != null) {
+                EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+            } else {
+                ToastUtil.warning("该自动化已被删除！");
+            }
+        }
+        finish();
+    }
+}
