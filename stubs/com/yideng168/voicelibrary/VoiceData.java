@@ -27,9 +27,4 @@ public class VoiceData {
     public static void setTopNoticVoice(Context context, boolean show) {
         sp(context).edit().putBoolean("setTopNoticVoice", show).apply();
     }
-
-    //通知栏悬浮球入口
-    public static void setTopNoticFloat(Context context, boolean show) {
-        sp(context).edit().putBoolean("setTopNoticFloat", show).apply();
-    }
 }

@@ -45,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,9 +78,6 @@ public class AccountsTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        DataUtil.nowNoicBean = null;
-        // 手机有存储卡
-        ShadowEnvironment.addExternalDir("sdcard");
         mServer = LocalServer.start(0, mTemp.newFolder());
         ShadowLog.clear();
     }

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,10 +89,7 @@ public class BackendTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        DataUtil.nowNoicBean = null;
         mContext = MyApp.getContext();
-        // 设备有存储卡（判断存储权限时要用到）
-        ShadowEnvironment.addExternalDir("sdcard");
         mIMEI = PhoneUtil.getIMEI(mContext);
         LocalServer.start(0, mFolder.newFolder());
         EventBus.getDefault().register(new EventCatcher());

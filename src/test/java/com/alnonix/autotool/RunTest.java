@@ -62,8 +62,6 @@ public class RunTest {
     @Before
     public void setUp() {
         TestState.reset();
-        SDK.isRunning = false;
-        SDK.pause = false;
         mContext = MyApp.getContext();
         Robolectric.setupService(DoAutoService.class);
         mService = Robolectric.setupService(Accessibility.class);

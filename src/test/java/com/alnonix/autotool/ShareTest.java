@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,8 +54,6 @@ public class ShareTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        // 真机总有存储卡目录，YYPerUtils.hasSD要用到
-        ShadowEnvironment.addExternalDir("sdcard");
         LocalServer.start(0, mTemp.newFolder("server"));
     }
 

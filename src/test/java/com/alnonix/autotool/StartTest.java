@@ -57,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,10 +89,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        DataUtil.nowNoicBean = null;
-        ADSDK.mIsGDT = false;
-        MyApp.mIsInit = false;
-        ShadowEnvironment.addExternalDir("sdcard");
         mApp = MyApp.getInstance();
         LocalServer.start(0, mTemp.newFolder());
     }

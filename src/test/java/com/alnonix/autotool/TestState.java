@@ -1,6 +1,7 @@
 package com.alnonix.autotool;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -13,6 +14,13 @@ public final class TestState {
     }
 
     public static void reset() {
+        // a phone has its storage folder (YYPerUtils.hasSD reads it)
+        ShadowEnvironment.addExternalDir("sdcard");
+        com.alnonix.autotool.Util.DataUtil.nowNoicBean = null;
+        com.alnonix.autotool.AD.ADSDK.mIsGDT = false;
+        com.alnonix.autotool.App.MyApp.mIsInit = false;
+        com.xiaoyi.intentsdklibrary.SDK.SDK.isRunning = false;
+        com.xiaoyi.intentsdklibrary.SDK.SDK.pause = false;
         setStatic(com.alnonix.autotool.Bean.SQL.DBHelper.class, "sDBHelper", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);

@@ -78,7 +78,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -105,9 +104,6 @@ public class TriggerTest {
     public void setUp() {
         TestState.reset();
         mApp = RuntimeEnvironment.getApplication();
-        MyApp.mIsInit = false;
-        SDK.isRunning = false;
-        SDK.pause = false;
         ShadowSettings.setCanDrawOverlays(true);
         EventBus.getDefault().register(this);
     }
@@ -226,7 +222,6 @@ public class TriggerTest {
     @Test
     public void bootInitsOnlyAfterTheAgreement() {
         addAuto("t1", "time", "[{\"hour\":8,\"min\":0}]", true);
-        ShadowEnvironment.addExternalDir("sdcard");
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(mApp.getPackageName());
         mApp.sendBroadcast(boot);
         idle();

@@ -162,6 +162,10 @@ public class DetailBean {
         this.gotoNum = gotoNum;
     }
 
+    public int getSortNum() {
+        return sortNum;
+    }
+
     public void setSortNum(int sortNum) {
         this.sortNum = sortNum;
     }
@@ -382,6 +386,10 @@ public class DetailBean {
         this.variableType = variableType;
     }
 
+    public String getBingVariableActionID() {
+        return bingVariableActionID;
+    }
+
     public void setBingVariableActionID(String bingVariableActionID) {
         this.bingVariableActionID = bingVariableActionID;
     }
@@ -392,6 +400,10 @@ public class DetailBean {
 
     public void setViewBean(ViewBean viewBean) {
         this.viewBean = viewBean;
+    }
+
+    public ViewBean getListLimitViewBean() {
+        return listLimitViewBean;
     }
 
     public void setListLimitViewBean(ViewBean listLimitViewBean) {

@@ -340,7 +340,7 @@ public class ActionUtil {
                 inputByNum(bean.getRepeat(), bean.getText(), bean.isCoverInput());
                 break;
             case "key_input_by_position":
-                inputByNum(getExtra(actionBean).sortNum, bean.getText(), true);
+                inputByNum(bean.getSortNum(), bean.getText(), true);
                 break;
             case "key_input_by_rect":
                 for (AccessibilityNodeInfo node : findEditList()) {
@@ -804,7 +804,7 @@ public class ActionUtil {
                 break;
             case "vib_use_text_input":
             case "vib_use_text_click":
-                Object text = t.getVariableMap().get(getExtra(actionBean).bingVariableActionID);
+                Object text = t.getVariableMap().get(bean.getBingVariableActionID());
                 if (!(text instanceof String)) {
                     break;
                 }
@@ -818,13 +818,13 @@ public class ActionUtil {
                 }
                 break;
             case "vib_use_xy_click":
-                Object xyValue = t.getVariableMap().get(getExtra(actionBean).bingVariableActionID);
+                Object xyValue = t.getVariableMap().get(bean.getBingVariableActionID());
                 if (xyValue instanceof PointBean) {
                     click(((PointBean) xyValue).getX(), ((PointBean) xyValue).getY());
                 }
                 break;
             case "vib_use_img_click":
-                Object imgValue = t.getVariableMap().get(getExtra(actionBean).bingVariableActionID);
+                Object imgValue = t.getVariableMap().get(bean.getBingVariableActionID());
                 imgBean = imgValue instanceof String ? findImg((String) imgValue, null, OpenCVSDK.getInstance().getPicLike(context)) : null;
                 if (imgBean != null) {
                     click(imgBean.getX() + imgBean.getWidth() / 2, imgBean.getY() + imgBean.getHeight() / 2);
@@ -895,7 +895,7 @@ public class ActionUtil {
                 int itemNum = bean.getRepeat() == -1 || bean.getRepeat() > listNode.getChildCount() ? listNode.getChildCount() : bean.getRepeat();
                 for (int i = 0; i < itemNum; i++) {
                     AccessibilityNodeInfo itemNode = listNode.getChild(i);
-                    ViewBean limitViewBean = getExtra(actionBean).listLimitViewBean;
+                    ViewBean limitViewBean = bean.getListLimitViewBean();
                     if (limitViewBean != null) {
                         List<AccessibilityNodeInfo> childList = new ArrayList<>();
                         addNode(itemNode, limitViewBean.getViewID(), childList);
@@ -1163,20 +1163,6 @@ public class ActionUtil {
                 return;
             }
         }
-    }
-
-    /**
-     * 详情里DetailBean没有读取方法的字段
-     */
-    static class DetailExtra {
-        int sortNum;
-        String bingVariableActionID;
-        ViewBean listLimitViewBean;
-    }
-
-    static DetailExtra getExtra(ActionBean actionBean) {
-        DetailExtra detailExtra = new Gson().fromJson(actionBean.getDetail(), DetailExtra.class);
-        return detailExtra == null ? new DetailExtra() : detailExtra;
     }
 
     private OnBasicListener getPushListener() {

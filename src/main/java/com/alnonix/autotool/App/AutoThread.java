@@ -391,12 +391,12 @@ public class AutoThread extends Thread {
                 runList(bean.getActionBeanList());
                 break;
             case "vib_use_int_time":
-                Object intValue = mVariableMap.get(ActionUtil.getExtra(actionBean).bingVariableActionID);
+                Object intValue = mVariableMap.get(bean.getBingVariableActionID());
                 doRepeat(intValue instanceof Integer ? (Integer) intValue : 0, bean.getDoActonBean());
                 break;
             case "vib_use_img_if":
                 //用图片变量作为条件，最多检测repeat次
-                Object imgPath = mVariableMap.get(ActionUtil.getExtra(actionBean).bingVariableActionID);
+                Object imgPath = mVariableMap.get(bean.getBingVariableActionID());
                 boolean hasImg = false;
                 for (int i = 0; imgPath instanceof String && !hasImg && (bean.getRepeat() == -1 || i < bean.getRepeat()); i++) {
                     checkRun();

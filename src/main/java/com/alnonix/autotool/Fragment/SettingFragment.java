@@ -254,7 +254,7 @@ public class SettingFragment extends Fragment {
         // empty string.
         mIdVersion.setText(getString(R.string.now_version) + getVersion());
         try {
-            // When isGDT is set, the badges are made INVISIBLE rather than GONE, so they keep
+            // When ADSDK.mIsGDT is set, the badges are made INVISIBLE rather than GONE, so they keep
             // their space. showUserDetail returns early in this mode, so it does not make them
             // visible again.
             if (ADSDK.mIsGDT) {
@@ -371,7 +371,7 @@ public class SettingFragment extends Fragment {
             R.id.id_bt_zfb, R.id.id_bt_quetion, R.id.id_bt_share, R.id.id_bt_update,
             R.id.id_permission, R.id.id_server, R.id.id_private, R.id.id_bt_exit})
     public void onViewClicked(View view) {
-        // id_vip_no and id_bt_more share one branch. In isGDT mode that branch returns before
+        // id_vip_no and id_bt_more share one branch. In ADSDK.mIsGDT mode that branch returns before
         // opening the purchase screen.
         switch (view.getId()) {
             case R.id.img_user_logo:
