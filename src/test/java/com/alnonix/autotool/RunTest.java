@@ -117,6 +117,14 @@ public class RunTest {
         } while (System.currentTimeMillis() < end);
     }
 
+    //等到手势多于n个（慢的机器上执行线程启动也要时间）
+    private void waitGestures(int n) {
+        for (int i = 0; i < 1000 && gestures().size() <= n; i++) {
+            runMain(5);
+        }
+        assertTrue(gestures().size() > n);
+    }
+
     //等待执行结束（结束时DoAutoService收到104，清除运行标志）
     private void waitEnd() {
         for (int i = 0; i < 1000 && SDK.isRunning; i++) {
@@ -216,8 +224,7 @@ public class RunTest {
     public void pauseHoldsResumeGoesOnStopEndsAndClearsOverlays() {
         AutoBean autoBean = saveAuto("a2", -1, click(1, 2));
         post(new DoAutoBean(101, autoBean, null, 0));
-        runMain(150);
-        assertTrue(gestures().size() > 0);
+        waitGestures(0);
         assertFalse(overlayViews().isEmpty());
 
         post(new DoAutoBean(102, null, null, 0));
@@ -227,8 +234,7 @@ public class RunTest {
         assertEquals(paused, gestures().size());
 
         post(new TopClickTypeBean(TopClickType.RESUME, ""));
-        runMain(150);
-        assertTrue(gestures().size() > paused);
+        waitGestures(paused);
 
         post(new TopClickTypeBean(TopClickType.EXIT, ""));
         runMain(50);
@@ -308,9 +314,7 @@ public class RunTest {
         slow.setUnit("s");
 
         post(new DoAutoBean(101, saveAuto("a5", 1, second, first, off, slow), null, 0));
-        for (int i = 0; i < 1000 && gestures().size() < 2; i++) {
-            runMain(5);
-        }
+        waitGestures(1);
         runMain(200);
         assertEquals(Arrays.asList("2,2", "1,1"), gestures());
         assertTrue(SDK.isRunning);
