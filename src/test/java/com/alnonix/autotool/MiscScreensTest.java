@@ -39,7 +39,6 @@ import com.alnonix.autotool.Bean.SQL.VoiceSqlUtil;
 import com.alnonix.autotool.Service.WakeUpService;
 import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.EditDialogUtil;
-import com.alnonix.autotool.Util.FileUtils;
 import com.alnonix.autotool.Util.LoopUtils;
 import com.google.gson.Gson;
 import com.yideng168.voicelibrary.VoiceData;
@@ -163,12 +162,13 @@ public class MiscScreensTest {
     public void restoreLeavesNoFilesOfEarlierRestore() throws Exception {
         addAuto("old", "old-auto", 1, null);
         File first = zipAll("first.atf");
+        AutoBeanSqlUtil.getInstance().delByID("old");
+        addAuto("new", "new-auto", 1, null);
+        File second = zipAll("second.atf");
+        AutoBeanSqlUtil.getInstance().delByID("new");
         restore(first);
         AutoBeanSqlUtil.getInstance().delByID("old");
-        FileUtils.delLocalData("old");
-        addAuto("new", "new-auto", 1, null);
-        AutoBeanSqlUtil.getInstance().delByID("new");
-        restore(zipAll("second.atf"));
+        restore(second);
         assertNotNull(AutoBeanSqlUtil.getInstance().searchByID("new"));
         assertNull(AutoBeanSqlUtil.getInstance().searchByID("old"));
         assertFalse(new File(mRoot, "AutoToolTemp/temp").exists());
@@ -212,7 +212,7 @@ public class MiscScreensTest {
     // ---------------------------------------------------------------- voice
 
     @Test
-    public void recognisedWordRunsAutomationOfThatName() {
+    public void recognisedWordRunsAutomationOfThatName() throws Exception {
         addAuto("v1", "打开微信", 1, null);
         Robolectric.buildService(WakeUpService.class).create().startCommand(0, 1);
         Catcher catcher = new Catcher();
@@ -338,11 +338,9 @@ public class MiscScreensTest {
     // ---------------------------------------------------------------- helpers
 
     /**
-     * 自动化存入数据库，并像保存时一样写出它的文件
+     * 像编辑页保存一样先存动作再存自动化，等它的本地文件写出
      */
-    private void addAuto(String id, String name, int actionNum, File img) {
-        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, id, "click", name, 1, "", true, "", "666", 0, 0,
-                "", "", "", "", false, "", false, "", 0, false, 0, 0));
+    private void addAuto(String id, String name, int actionNum, File img) throws InterruptedException {
         List<ActionBean> actions = new ArrayList<>();
         for (int i = 0; i < actionNum; i++) {
             DetailBean detail = new DetailBean();
@@ -351,8 +349,10 @@ public class MiscScreensTest {
                     0, "", "", true, "ms", "", ""));
         }
         ActionBeanSqlUtil.getInstance().addList(id, actions);
-        FileUtils.saveFile(id, new Gson().toJson(AutoBeanSqlUtil.getInstance().searchByID(id)) + "\r##"
-                + new Gson().toJson(ActionBeanSqlUtil.getInstance().searchByID(id)));
+        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, id, "click", name, 1, "", true, "", "666", 0, 0,
+                "", "", "", "", false, "", false, "", 0, false, 0, 0));
+        File txt = new File(mRoot, "AutoToolFileNew/" + id + ".txt");
+        waitFor(() -> txt.length() > 0);
     }
 
     private File addImage(String name) throws Exception {

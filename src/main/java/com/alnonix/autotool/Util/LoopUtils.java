@@ -1072,12 +1072,13 @@ public class LoopUtils {
                                                 AutoBeanSqlUtil.getInstance().delByID(mAutoBeanOld.getAutoID());
                                                 ActionBeanSqlUtil.getInstance().delByID(mAutoBeanOld.getAutoID());
                                             }
+                                            // 先存动作：保存自动化时写出的本地文件带上它的动作
                                             if (autoStringArray.length == 2) {
-                                                initAuto(autoStringArray[0], pwd, shareUserID);
                                                 initAutoAction(autoStringArray[1]);
-                                            } else {
                                                 initAuto(autoStringArray[0], pwd, shareUserID);
+                                            } else {
                                                 initAutoAction(autoString.replace(autoStringArray[0] + "##", ""));
+                                                initAuto(autoStringArray[0], pwd, shareUserID);
                                             }
                                         }
                                     } else if (fileIn.getName().endsWith("png")) {

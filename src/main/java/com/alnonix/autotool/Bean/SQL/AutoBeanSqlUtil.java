@@ -2,6 +2,8 @@ package com.alnonix.autotool.Bean.SQL;
 
 import android.content.ContentValues;
 
+import com.alnonix.autotool.Util.FileUtils;
+
 import java.util.List;
 
 public class AutoBeanSqlUtil {
@@ -15,7 +17,8 @@ public class AutoBeanSqlUtil {
     }
 
     /**
-     * 更新或添加：autoID相同的自动化被替换
+     * 更新或添加：autoID相同的自动化被替换；同时写出AutoToolFileNew里的本地备份文件，
+     * 文件里带上已保存的动作，所以调用前先保存动作
      */
     public void add(AutoBean autoBean) {
         ContentValues values = new ContentValues();
@@ -23,6 +26,7 @@ public class AutoBeanSqlUtil {
         values.put("autoType", autoBean.getAutoType());
         values.put("sortNum", autoBean.getSortNum());
         DBHelper.getInstance().insertOrReplace(DBHelper.TABLE_AUTO, null, "autoID", autoBean.getAutoID(), values, autoBean);
+        FileUtils.saveLocalAuto(autoBean.getAutoID());
     }
 
     public void addList(final List<AutoBean> list) {
@@ -38,6 +42,7 @@ public class AutoBeanSqlUtil {
 
     public void delByID(String autoID) {
         DBHelper.getInstance().delete(DBHelper.TABLE_AUTO, "autoID = ?", autoID);
+        FileUtils.delLocalData(autoID);
     }
 
     public AutoBean searchByID(String autoID) {
