@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -297,11 +299,13 @@ public class AccountsTest {
         File store = new File(mServer.getDataDir(), "suggestions.json");
         String json = new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8);
         Files.write(store.toPath(), json.replace("\"suggestion_check_state\":0", "\"suggestion_check_state\":1").getBytes(StandardCharsets.UTF_8));
-        RequestVIPActivity again = Robolectric.buildActivity(RequestVIPActivity.class).setup().get();
-        ListView list2 = again.findViewById(R.id.id_listview);
-        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 1);
-        TextView state = list2.getAdapter().getView(0, null, list2).findViewById(R.id.id_result_text);
-        assertEquals("审核通过", state.getText().toString());
+        //标题栏的刷新
+        ViewGroup titleBar = activity.findViewById(R.id.id_title_bar);
+        View refresh = titleBar.getChildAt(titleBar.getChildCount() - 1);
+        assertTrue(refresh.isShown());
+        refresh.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && "审核通过".equals(((TextView) list.getAdapter()
+                .getView(0, null, list).findViewById(R.id.id_result_text)).getText().toString()));
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.alnonix.autotool;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import com.alnonix.autotool.AD.ADSDK;
 import com.alnonix.autotool.Activity.GroupControlActivity;
+import com.alnonix.autotool.Activity.GroupControlListActivity;
 import com.alnonix.autotool.Activity.RemoteSettingActivity;
 import com.alnonix.autotool.App.MyApp;
 import com.alnonix.autotool.Auto.AutoUtils;
@@ -20,6 +24,8 @@ import com.alnonix.autotool.Bean.NewBean.FindDataResBean;
 import com.alnonix.autotool.Bean.PushResultBean;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
+import com.alnonix.autotool.Bean.SQL.FGBean;
+import com.alnonix.autotool.Bean.SQL.FGBeanSqlUtil;
 import com.alnonix.autotool.Bean.SQL.FriendBean;
 import com.alnonix.autotool.Bean.SQL.FriendBeanSqlUtil;
 import com.alnonix.autotool.Util.DataUtil;
@@ -216,12 +222,14 @@ public class BackendTest {
     public void groupControlSendRunAndStopReachThisDevice() {
         addAuto("a3", "群控测试");
         MyApp.getInstance().initJpush();
-        RemoteSettingActivity setting = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
+        GroupControlActivity activity = Robolectric.buildActivity(GroupControlActivity.class).setup().get();
+        clickMenu(activity);
+        Intent remote = shadowOf(activity).getNextStartedActivity();
+        RemoteSettingActivity setting = Robolectric.buildActivity(RemoteSettingActivity.class, remote).setup().get();
         setting.findViewById(R.id.id_remote_layout).performClick();
         setting.findViewById(R.id.id_doauto_layout).performClick();
         setting.findViewById(R.id.id_local_layout).performClick();
 
-        GroupControlActivity activity = Robolectric.buildActivity(GroupControlActivity.class).setup().get();
         activity.findViewById(R.id.id_add_user).performClick();
         menu(2);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.id_edit)).setText(mIMEI);
@@ -305,6 +313,23 @@ public class BackendTest {
         assertEquals("", FriendBeanSqlUtil.getInstance().searchByID("d2").getGroupID());
     }
 
+    @Test
+    public void groupScreenMenuAddsADeviceToTheGroup() {
+        DataUtil.setFriendGroup(mContext, true);
+        FGBeanSqlUtil.getInstance().add(new FGBean(null, "g1", "分组1", 0));
+        GroupControlActivity activity = Robolectric.buildActivity(GroupControlActivity.class).setup().get();
+        ListView groups = activity.findViewById(R.id.recyclerView_file);
+        groups.getAdapter().getView(0, null, groups).performClick();
+        Intent group = shadowOf(activity).getNextStartedActivity();
+        GroupControlListActivity list = Robolectric.buildActivity(GroupControlListActivity.class, group).setup().get();
+        clickMenu(list);
+        menu(2);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.id_edit)).setText("d9");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("g1", FriendBeanSqlUtil.getInstance().searchByID("d9").getGroupID());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
     private void addAuto(String autoID, String name) {
         AutoBeanSqlUtil.getInstance().add(new AutoBean(null, autoID, "click", name, 1, "", true, "", "", 1080, 1920,
                 "", "", "", "", false, "", false, "", 1, false, 0, 0));
@@ -315,6 +340,14 @@ public class BackendTest {
             if (event instanceof DoAutoBean && ((DoAutoBean) event).getType() == type) return (DoAutoBean) event;
         }
         return null;
+    }
+
+    //标题栏右侧的菜单，须看得见
+    private static void clickMenu(Activity activity) {
+        ViewGroup titleBar = activity.findViewById(R.id.id_title_bar);
+        View menu = titleBar.getChildAt(titleBar.getChildCount() - 1);
+        assertTrue(menu.isShown());
+        menu.performClick();
     }
 
     //底部菜单选第几项

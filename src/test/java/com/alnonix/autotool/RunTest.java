@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
 
 import com.alnonix.autotool.ActionDetailBean.DetailBean;
 import com.alnonix.autotool.App.MyApp;
@@ -227,14 +229,19 @@ public class RunTest {
         waitGestures(0);
         assertFalse(overlayViews().isEmpty());
 
-        post(new DoAutoBean(102, null, null, 0));
+        //顶部运行条：提示、暂停/继续、停止
+        TextView pause = (TextView) ((ViewGroup) overlayViews().get(0)).getChildAt(1);
+        assertTrue(pause.isShown());
+        pause.performClick();
         runMain(100);
+        assertEquals("继续", pause.getText().toString());
         int paused = gestures().size();
         runMain(200);
         assertEquals(paused, gestures().size());
 
-        post(new TopClickTypeBean(TopClickType.RESUME, ""));
+        pause.performClick();
         waitGestures(paused);
+        assertEquals("暂停", pause.getText().toString());
 
         post(new TopClickTypeBean(TopClickType.EXIT, ""));
         runMain(50);

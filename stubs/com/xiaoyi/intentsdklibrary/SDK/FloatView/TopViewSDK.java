@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.xiaoyi.intentsdklibrary.Bean.TopClickType;
 import com.xiaoyi.intentsdklibrary.Bean.TopClickTypeBean;
+import com.xiaoyi.intentsdklibrary.SDK.SDK;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +24,6 @@ public class TopViewSDK {
     private LinearLayout mLayout;
     private TextView mTipView;
     private TextView mPauseView;
-    private boolean mIsPause;
 
     public static TopViewSDK getInstance() {
         return ourInstance;
@@ -52,7 +52,7 @@ public class TopViewSDK {
         mPauseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new TopClickTypeBean(mIsPause ? TopClickType.RESUME : TopClickType.PAUSE, mTipView.getText().toString()));
+                EventBus.getDefault().post(new TopClickTypeBean(SDK.pause ? TopClickType.RESUME : TopClickType.PAUSE, mTipView.getText().toString()));
             }
         });
         TextView exitView = addText(appContext, padding);
@@ -77,6 +77,7 @@ public class TopViewSDK {
     public void show(Context context, String tip) {
         initView(context);
         mTipView.setText(tip);
+        mPauseView.setText(SDK.pause ? "继续" : "暂停");
         try {
             if (mLayout.getParent() == null) {
                 WindowManager.LayoutParams params = OverlayParams.create(mIsShort ? ViewGroup.LayoutParams.WRAP_CONTENT
@@ -90,14 +91,12 @@ public class TopViewSDK {
     }
 
     public void pause() {
-        mIsPause = true;
         if (mPauseView != null) {
             mPauseView.setText("继续");
         }
     }
 
     public void resume() {
-        mIsPause = false;
         if (mPauseView != null) {
             mPauseView.setText("暂停");
         }
