@@ -16,4 +16,8 @@ public class OpenCVSDK {
     public int getPicLike(Context context) {
         return context.getSharedPreferences("OpenCVSDK", Context.MODE_PRIVATE).getInt("setPicLike", 80);
     }
+
+    public void setPicLike(Context context, int picLike) {
+        context.getSharedPreferences("OpenCVSDK", Context.MODE_PRIVATE).edit().putInt("setPicLike", picLike).apply();
+    }
 }

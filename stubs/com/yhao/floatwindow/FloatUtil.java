@@ -33,6 +33,10 @@ public class FloatUtil {
         return get(context, "setHideFloat", false);
     }
 
+    public static void setHideFloat(Context context, boolean hide) {
+        set(context, "setHideFloat", hide);
+    }
+
     //手势悬浮窗是否显示
     public static boolean getShowFlowClick(Context context) {
         return get(context, "setShowFlowClick", false);
@@ -65,14 +69,26 @@ public class FloatUtil {
         return get(context, "setClickView", true);
     }
 
+    public static void setClickView(Context context, boolean show) {
+        set(context, "setClickView", show);
+    }
+
     //执行提示样式：1普通 2简短 3带控制按钮 4暂停悬浮窗
     public static int getTopTip(Context context) {
         return sp(context).getInt("setTopTip", 3);
     }
 
+    public static void setTopTip(Context context, int type) {
+        sp(context).edit().putInt("setTopTip", type).apply();
+    }
+
     //延时单位是否为毫秒
     public static boolean getAutoMs(Context context) {
         return get(context, "setAutoMs", false);
+    }
+
+    public static void setAutoMs(Context context, boolean ms) {
+        set(context, "setAutoMs", ms);
     }
 
     public static boolean getFirstShow(Context context) {
@@ -95,6 +111,10 @@ public class FloatUtil {
     //锁屏时是否停止执行
     public static boolean getLockStop(Context context) {
         return get(context, "setLockStop", false);
+    }
+
+    public static void setLockStop(Context context, boolean stop) {
+        set(context, "setLockStop", stop);
     }
 
     //执行中收到含关键词的通知时是否停止

@@ -28,12 +28,14 @@ import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
 import com.alnonix.autotool.Method.BindActionUtil;
 import com.alnonix.autotool.Service.DoAutoService;
 import com.alnonix.autotool.Util.DataUtil;
+import com.alnonix.floatviewsdklibrary.SDK.FloatViewSDK;
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.Bean.PointBean;
 import com.xiaoyi.intentsdklibrary.Bean.TopClickType;
 import com.xiaoyi.intentsdklibrary.Bean.TopClickTypeBean;
 import com.xiaoyi.intentsdklibrary.SDK.Action.Accessibility;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
+import com.yhao.floatwindow.FloatUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -250,6 +252,21 @@ public class RunTest {
         assertTrue(overlayViews().isEmpty());
         runMain(150);
         assertEquals(stopped, gestures().size());
+    }
+
+    /*==自动化设置：执行时隐藏悬浮球，结束后恢复==*/
+    @Test
+    public void ballHiddenDuringRunWhenSetAndShownAgainAfter() {
+        FloatUtil.setShowFlow(mContext, true);
+        FloatUtil.setHideFloat(mContext, true);
+        FloatViewSDK.createFloatView(mContext);
+        android.view.View ball = overlayViews().get(0);
+        post(new DoAutoBean(101, saveAuto("a20", -1, click(1, 2)), null, 0));
+        waitGestures(0);
+        assertFalse(overlayViews().contains(ball));
+        post(new TopClickTypeBean(TopClickType.EXIT, ""));
+        runMain(50);
+        assertEquals(1, overlayViews().size());
     }
 
     private List<android.view.View> overlayViews() {

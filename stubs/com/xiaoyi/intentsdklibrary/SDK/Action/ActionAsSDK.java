@@ -143,13 +143,25 @@ public class ActionAsSDK {
         return context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).getBoolean("setDelayUnitMs", false);
     }
 
+    public static void setDelayUnitMs(Context context, boolean ms) {
+        context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).edit().putBoolean("setDelayUnitMs", ms).apply();
+    }
+
     //执行时是否显示停止通知
     public static boolean getCreateAutoNotic(Context context) {
         return context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).getBoolean("setCreateAutoNotic", true);
     }
 
+    public static void setCreateAutoNotic(Context context, boolean show) {
+        context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).edit().putBoolean("setCreateAutoNotic", show).apply();
+    }
+
     //是否关闭所有提示
     public static boolean getCloseAllToast(Context context) {
         return context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).getBoolean("setCloseAllToast", false);
+    }
+
+    public static void setCloseAllToast(Context context, boolean close) {
+        context.getSharedPreferences("ActionAsSDK", Context.MODE_PRIVATE).edit().putBoolean("setCloseAllToast", close).apply();
     }
 }
