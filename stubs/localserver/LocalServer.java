@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the app talks to (its backend API, the notice/price file host, the
- * sharing and feedback services, the help videos): one small HTTP server on this machine. Each
- * service registers its routes in start() and keeps its state as files under the data folder;
+ * sharing and feedback services, the help videos, the policy pages, WeChat's sign-in API): one
+ * small HTTP server on this machine. Each service registers its routes in start() and keeps its
+ * state as files under the data folder;
  * GET of any other path serves a file from the data folder's files/ or from stubs/localserver/files.
  * The app reaches it through the system property "autotool.server" (e.g. http://127.0.0.1:8765).
  */
@@ -105,6 +106,7 @@ public class LocalServer {
         BackendService.register(this);
         ShareService.register(this);
         FeedbackService.register(this);
+        WxLoginService.register(this);
         mHttpServer.start();
     }
 

@@ -25,13 +25,16 @@ import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.HttpUtilNew;
 import com.alnonix.autotool.Util.PhoneUtil;
 import com.alnonix.autotool.wxapi.WXPayEntryActivity;
-import com.alnonix.autotool.wxapi.WxUserBean;
+import com.alnonix.autotool.wxapi.WXEntryActivity;
 import com.brabevel.yyhttplibrary.Core.YYHttpSDK;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,12 +118,29 @@ public class AccountsTest {
     }
 
     @Test
-    public void weChatUserEventStoresUserAndSignsIn() {
+    public void weChatAnswerSignsInWithItsUser() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EventBus.getDefault().post(new Gson().fromJson("{\"openid\":\"o1\",\"nickname\":\"小明\",\"headimgurl\":\"\"}", WxUserBean.class));
+        ((CheckBox) activity.findViewById(R.id.id_checkbox)).setChecked(true);
+        activity.findViewById(R.id.id_login_wx).performClick();
+        //微信的回答：先取消，再同意授权
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        cancelled.onResp(resp);
+        assertTrue(cancelled.isFinishing());
+        assertFalse(activity.isFinishing());
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "c1";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(resp);
         waitFor(activity::isFinishing);
+        assertTrue(entry.isFinishing());
+        assertTrue(ShadowToast.showedToast("登录成功！"));
         assertTrue(DataUtil.getLoginByWx(activity));
-        assertEquals("o1", DataUtil.getWxID(activity));
+        File file = new File(mServer.getDataDir(), "users/" + PhoneUtil.getIMEI(activity) + ".json");
+        JsonObject user = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(DataUtil.getWxID(activity), user.get("wx_id").getAsString());
+        assertEquals(DataUtil.getWxNickName(activity), user.get("account_name").getAsString());
         assertFalse(DataUtil.getVip(activity));
     }
 
