@@ -60,6 +60,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,14 +140,22 @@ public class StartTest {
     }
 
     @Test
-    public void agreementLinkOpensItsPage() throws Exception {
+    public void agreementLinksOpenTheirPagesFromTheServer() throws Exception {
         Activity first = launchApp();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_private).performClick();
-        Activity page = StartScreen.next(first);
-        assertTrue(page instanceof WebViewActivity);
-        assertTrue(StartScreen.texts(page.getWindow().getDecorView()).contains("《隐私政策》"));
-        assertEquals("https://api.vendor.example/private/autotool/private.html",
-                shadowOf((WebView) page.findViewById(R.id.id_web_view)).getLastLoadedUrl());
+        int[] links = {R.id.tv_server, R.id.tv_private};
+        String[] titles = {"服务协议", "隐私政策"};
+        for (int i = 0; i < links.length; i++) {
+            ShadowDialog.getLatestDialog().findViewById(links[i]).performClick();
+            Activity page = StartScreen.next(first);
+            assertTrue(page instanceof WebViewActivity);
+            assertTrue(StartScreen.texts(page.getWindow().getDecorView()).contains("《" + titles[i] + "》"));
+            // WebView loads nothing under Robolectric: the page it was handed, as the server answers it
+            URL url = new URL(shadowOf((WebView) page.findViewById(R.id.id_web_view)).getLastLoadedUrl());
+            assertTrue(url.toString().startsWith(LocalServer.getInstance().getBaseUrl()));
+            try (InputStream in = url.openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + titles[i] + "</title>"));
+            }
+        }
     }
 
     @Test

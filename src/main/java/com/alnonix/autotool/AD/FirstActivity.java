@@ -78,7 +78,7 @@ public class FirstActivity extends Activity {
                 public void onClick(View v) {
                     mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
                     mIntent.putExtra("title", "《服务协议》");
-                    mIntent.putExtra("url", "https://api.vendor.example/private/autotool/server.html");
+                    mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.vendor.example") + "/private/autotool/server.html");
                     startActivity(mIntent);
                 }
             });
@@ -87,7 +87,7 @@ public class FirstActivity extends Activity {
                 public void onClick(View v) {
                     mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
                     mIntent.putExtra("title", "《隐私政策》");
-                    mIntent.putExtra("url", "https://api.vendor.example/private/autotool/private.html");
+                    mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.vendor.example") + "/private/autotool/private.html");
                     startActivity(mIntent);
                 }
             });

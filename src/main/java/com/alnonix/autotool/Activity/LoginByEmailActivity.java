@@ -114,13 +114,13 @@ public class LoginByEmailActivity extends BaseActivity implements View.OnClickLi
             case R.id.id_private:
                 mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
-                mIntent.putExtra("url", "https://api.vendor.example/private/autotool/private.html");
+                mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.vendor.example") + "/private/autotool/private.html");
                 startActivity(mIntent);
                 break;
             case R.id.id_server:
                 mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
-                mIntent.putExtra("url", "https://api.vendor.example/private/autotool/server.html");
+                mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.vendor.example") + "/private/autotool/server.html");
                 startActivity(mIntent);
                 break;
             default:

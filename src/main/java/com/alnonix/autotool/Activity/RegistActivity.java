@@ -156,14 +156,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             case R.id.id_server://服务协议
                 mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
-                mIntent.putExtra("url", "https://api.app-vendor.example/private/autotool/server.html");
+                mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.app-vendor.example") + "/private/autotool/server.html");
                 startActivity(mIntent);
 
                 break;
             case R.id.id_private://隐私政策
                 mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
-                mIntent.putExtra("url", "https://api.app-vendor.example/private/autotool/private.html");
+                mIntent.putExtra("url", System.getProperty("autotool.server", "https://api.app-vendor.example") + "/private/autotool/private.html");
                 startActivity(mIntent);
                 break;
         }
