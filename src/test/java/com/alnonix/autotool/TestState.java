@@ -14,6 +14,8 @@ public final class TestState {
     }
 
     public static void reset() {
+        // Bugly's crash handler would end the test JVM on an exception in any thread
+        Thread.setDefaultUncaughtExceptionHandler(null);
         // a phone has its storage folder (YYPerUtils.hasSD reads it)
         ShadowEnvironment.addExternalDir("sdcard");
         com.alnonix.autotool.Util.DataUtil.nowNoicBean = null;

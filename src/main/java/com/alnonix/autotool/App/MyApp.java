@@ -26,6 +26,7 @@ import com.alnonix.autotool.jpush.PushUtils;
 import com.alnonix.autotool.wxapi.WxConstants;
 import com.alnonix.autotool.wxapi.WxSDK;
 import com.alnonix.autotool.wxapi.WxUserBean;
+import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
@@ -39,6 +40,8 @@ import pushservice.PushService;
 
 public class MyApp extends Application {
     private static final String TAG = "MyApp";
+    //Bugly的AppID：检测更新
+    private static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
     private static MyApp mMyApp;
     private static Context mContext;
     //屏幕宽高
@@ -70,6 +73,7 @@ public class MyApp extends Application {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         mWidth = displayMetrics.widthPixels;
         mHeight = displayMetrics.heightPixels;
+        Bugly.init(mContext, BUGLY_APP_ID, false);
     }
 
     /**
