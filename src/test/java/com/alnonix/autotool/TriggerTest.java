@@ -15,9 +15,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -30,6 +34,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnonix.autotool.AD.FirstActivity;
 import com.alnonix.autotool.ActionDetailBean.DetailBean;
 import com.alnonix.autotool.Activity.ActionActivity;
 import com.alnonix.autotool.Activity.AutoSettingActivity;
@@ -429,6 +434,22 @@ public class TriggerTest {
         ShortCutUtils.addShortcut(activity, "自动化a1", "a1");
         Intent shortcut = mApp.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
         Activity target = Robolectric.buildActivity(IntentActivity.class, shortcut).create().get();
+        assertEquals("101:a1", ran(0));
+        assertTrue(target.isFinishing());
+    }
+
+    @Test
+    public void appIconShortcutRunsTheActionBoundToIt() throws Exception {
+        addAuto("a1", "click", "", true);
+        bind("bind_icon", "key_auto", "a1");
+        //启动器从清单读取应用图标的静态快捷方式
+        ActivityInfo launcher = mApp.getPackageManager().getActivityInfo(new ComponentName(mApp, FirstActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser parser = mApp.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        while (!"intent".equals(parser.getName())) {
+            parser.next();
+        }
+        Intent shortcut = Intent.parseIntent(mApp.getResources(), parser, parser);
+        Activity target = Robolectric.buildActivity(Class.forName(shortcut.getComponent().getClassName()).asSubclass(Activity.class), shortcut).create().get();
         assertEquals("101:a1", ran(0));
         assertTrue(target.isFinishing());
     }
