@@ -33,7 +33,6 @@ import org.opencv.OpenCVSDK;
  * 自动化设置：执行时用到的各项设置，忽略电池优化，以及前台保活通知的入口（通知栏保活跳转到本应用的通知设置）
  */
 public class AutoSettingActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private static final String TAG = "AutoSettingActivity";
     //执行提示样式，下标加1为保存的值，与DoAutoService的1到4对应
     private static final String[] TOP_TIPS = {"普通提示", "简短提示", "带控制按钮", "暂停悬浮窗"};
     private AlnonixTitleBar mIdTitleBar;
