@@ -40,8 +40,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -134,32 +132,13 @@ public class AutoFragment extends Fragment {
     private void showListView() {
         mAutoBeanList = new ArrayList<>();
         for (AutoBean autoBean : AutoBeanSqlUtil.getInstance().searchAll()) {
-            //排序页里取消勾选的不显示
+            //已按排序页的选择排好；排序页里取消勾选的不显示
             if (DataUtil.getShowAuto(MyApp.getContext(), autoBean.getAutoID())) {
                 mAutoBeanList.add(autoBean);
             }
         }
-        sortList(mAutoBeanList, DataUtil.getAutoSortNum(MyApp.getContext()));
         mIdEmpty.setVisibility(mAutoBeanList.size() == 0 ? View.VISIBLE : View.GONE);
         mIdListview.setAdapter(new AutoAdapter());
-    }
-
-    /**
-     * 0按时间正序，1按时间倒序，2按名称正序，3按名称倒序（与排序页的菜单顺序一致）
-     */
-    private static void sortList(List<AutoBean> list, final int sortNum) {
-        Collections.sort(list, new Comparator<AutoBean>() {
-            @Override
-            public int compare(AutoBean o1, AutoBean o2) {
-                int result;
-                if (sortNum < 2) {
-                    result = String.valueOf(o1.getCreateTime()).compareTo(String.valueOf(o2.getCreateTime()));
-                } else {
-                    result = String.valueOf(o1.getAutoName()).compareTo(String.valueOf(o2.getAutoName()));
-                }
-                return sortNum % 2 == 0 ? result : -result;
-            }
-        });
     }
 
     public class AutoAdapter extends BaseAdapter {

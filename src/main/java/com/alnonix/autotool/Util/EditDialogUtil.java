@@ -49,6 +49,7 @@ import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
 import com.google.gson.Gson;
 import com.xiaoyi.intentsdklibrary.Bean.PointBean;
 import com.xiaoyi.intentsdklibrary.Bean.VariabelBean;
+import com.yhao.floatwindow.FloatUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,10 +236,12 @@ public class EditDialogUtil {
         RadioButton idRadioS = dialog.findViewById(R.id.id_radio_s);
         idEdit.setText(num + "");
         idEdit.setSelection(idEdit.getText().length());
-        if ("s".equals(unit)) {
-            idRadioS.setChecked(true);
-        } else {
+        //与列表显示一致：没有单位时按全局的毫秒设置
+        boolean isMs = TextUtils.isEmpty(unit) ? FloatUtil.getAutoMs(MyApp.getContext()) : !"s".equals(unit);
+        if (isMs) {
             idRadioMs.setChecked(true);
+        } else {
+            idRadioS.setChecked(true);
         }
         setCancel(dialog);
         dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {

@@ -2,8 +2,12 @@ package com.alnonix.autotool.Bean.SQL;
 
 import android.content.ContentValues;
 
+import com.alnonix.autotool.App.MyApp;
+import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.FileUtils;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class AutoBeanSqlUtil {
@@ -50,10 +54,24 @@ public class AutoBeanSqlUtil {
     }
 
     /**
-     * 全部自动化，排序号大的在前，同号时新加的在前
+     * 全部自动化，按排序页的选择：0按时间正序，1按时间倒序，2按名称正序，3按名称倒序
      */
     public List<AutoBean> searchAll() {
-        return DBHelper.getInstance().query(DBHelper.TABLE_AUTO, AutoBean.class, null, null, "sortNum DESC, id DESC");
+        List<AutoBean> list = DBHelper.getInstance().query(DBHelper.TABLE_AUTO, AutoBean.class, null, null, "sortNum DESC, id DESC");
+        final int sortNum = DataUtil.getAutoSortNum(MyApp.getContext());
+        Collections.sort(list, new Comparator<AutoBean>() {
+            @Override
+            public int compare(AutoBean o1, AutoBean o2) {
+                int result;
+                if (sortNum < 2) {
+                    result = String.valueOf(o1.getCreateTime()).compareTo(String.valueOf(o2.getCreateTime()));
+                } else {
+                    result = String.valueOf(o1.getAutoName()).compareTo(String.valueOf(o2.getAutoName()));
+                }
+                return sortNum % 2 == 0 ? result : -result;
+            }
+        });
+        return list;
     }
 
     /**
