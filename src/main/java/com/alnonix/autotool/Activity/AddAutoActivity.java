@@ -189,10 +189,16 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
         mRecyclerView.setLongPressDragEnabled(false);
         mRecyclerView.setOnItemMoveListener(mItemMoveListener);
         mRecyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
+            private RecyclerView.ViewHolder mDragHolder;
+
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     try {
+                        if (viewHolder == null) {
+                            viewHolder = mDragHolder;
+                        }
+                        mDragHolder = null;
                         viewHolder.itemView.setAlpha(1f);
                         if (viewHolder.itemView.findViewById(R.id.id_main) != null) {
                             viewHolder.itemView.findViewById(R.id.id_main).setBackgroundResource(R.drawable._white_5dp);
@@ -208,6 +214,7 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                         showListview();
                     }
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                    mDragHolder = viewHolder;
                     try {
                         viewHolder.itemView.setAlpha(0.5f);
                         if (viewHolder.itemView.findViewById(R.id.id_main) != null) {
