@@ -199,6 +199,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     }
 
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * A 60 s countdown ticking once a second. It only touches mIdGetCode after start(), which
      * happens after initView.
