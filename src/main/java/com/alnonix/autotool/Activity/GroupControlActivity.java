@@ -297,7 +297,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                     // device list is empty the adapter is left unchanged.
                     if (mFriendBeanList != null && mFriendBeanList.size() > 0) {
                         for (FriendBean friendBean : mFriendBeanList) {
-                            if (friendBean.getUserID().contains(mSearchName) || friendBean.getUserName().contains(mSearchName)) {
+                            if (friendBean.getUserID().contains(mSearchName) || (friendBean.getUserName() != null && friendBean.getUserName().contains(mSearchName))) {
                                 beanList.add(friendBean);
                             }
                         }
@@ -414,6 +414,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                         ClickUtils.onlyVibrate(GroupControlActivity.this);
                         mIdBottomLayout.setVisibility(View.VISIBLE);
                         mCheckFlag = true;
+                        mCheckAllFlag = false;
                         mChoseIDSet.clear();
                         mChoseIDSet.add(userID);
                         notifyDataSetChanged();
@@ -574,6 +575,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The highlight text is reset so a new picker starts with no search term.
                 mSearchNameAuto = "";
+                mPutAutoID = "";
                 // 自动化选择对话框
                 mDialog = LayoutDialogUtil.createSysDailog(this, R.layout.dialog_chose_groud_auto);
                 TextView tvTitle = mDialog.findViewById(R.id.id_title);
@@ -594,7 +596,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                 if (autoBeanList.size() == 0) {
                     mDialog.dismiss();
                     String warning = "请先添加一个定时的自动化！";
-                    if (type.equals("share")) {
+                    if (type.equals("PUSH_SHARE_AUTO")) {
                         warning = "请先添加一个自动化！";
                     }
                     ToastUtil.warning(warning);
@@ -905,7 +907,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                 Uri uri = data.getData();
                 try {
                     // The gallery URI is turned into a file path and the bitmap is decoded for a
-                    // code. Exceptions from either step are printed and then ignored.
+                    // code. Exceptions from either step get the same failure toast.
                     CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(this, uri), new CodeUtils.AnalyzeCallback() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
@@ -919,6 +921,7 @@ public class GroupControlActivity extends BaseActivity implements View.OnClickLi
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.err("解析二维码失败");
                 }
             }
         }
