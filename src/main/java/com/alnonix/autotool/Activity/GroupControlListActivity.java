@@ -200,6 +200,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
             // delete that calls this therefore drops the current selection.
             mCheckFlag = false;
             mChoseIDSet.clear();
+            mIdBottomLayout.setVisibility(View.GONE);
             mHomeAdapter = new HomeAdapter(mFgList);
             mRecyclerView.setAdapter(mHomeAdapter);
 
@@ -350,7 +351,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
                 // before any adapter or listeners are attached.
                 if (autoBeanList.size() == 0) {
                     mDialog.dismiss();
-                    ToastUtil.warning(actionFlag.equals("share") ? "请先添加一个自动化！" : "请先添加一个定时的自动化！");
+                    ToastUtil.warning(actionFlag.equals("PUSH_SHARE_AUTO") ? "请先添加一个自动化！" : "请先添加一个定时的自动化！");
                     return;
                 }
 
@@ -632,8 +633,8 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
                 cancelEdit();
                 break;
             case R.id.bt_all:
-                // This toggle is not reset by cancelEdit or showListView. The next press after
-                // leaving check mode may therefore clear instead of selecting everything.
+                // This toggle is not reset by cancelEdit or showListView. It is reset each time
+                // check mode is entered by a long press.
                 mCheckAllFlag = !mCheckAllFlag;
                 if (mHomeAdapter != null) {
                     mHomeAdapter.checkAll(mCheckAllFlag);
@@ -812,6 +813,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
                         ClickUtils.onlyVibrate(GroupControlListActivity.this);
                         mIdBottomLayout.setVisibility(View.VISIBLE);
                         mCheckFlag = true;
+                        mCheckAllFlag = false;
                         mChoseIDSet.clear();
                         mChoseIDSet.add(userID);
                         notifyDataSetChanged();
@@ -911,7 +913,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
             uri = data.getData();
             try {
                 // The content Uri is turned into a file path because analyzeBitmap decodes from a
-                // path. Any exception here is swallowed with no toast.
+                // path. Any exception here is reported with the same failure toast.
                 CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(this, uri), new CodeUtils.AnalyzeCallback() {
                     @Override
                     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
@@ -925,6 +927,7 @@ public class GroupControlListActivity extends BaseActivity implements View.OnCli
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.err("解析二维码失败");
             }
         }
 
