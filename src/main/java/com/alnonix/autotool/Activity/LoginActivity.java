@@ -104,11 +104,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpUtilNew.getInstance().regist(new OnBasicListener() {
             @Override
             public void result(boolean isSuccess, String msg) {
+                if (!isSuccess) {
+                    ToastUtil.err("登录失败，请检查手机网络或重启一次APP！");
+                    return;
+                }
                 HttpUtilNew.getInstance().editUserWx(DataUtil.getWxNickName(MyApp.getContext()), DataUtil
                         .getWxID(MyApp.getContext()), DataUtil.getWxImg(MyApp.getContext()), DataUtil
                         .getSessionID(MyApp.getContext()), new OnBasicListener() {
                     @Override
                     public void result(boolean isSuccess, String msg) {
+                        if (!isSuccess) {
+                            ToastUtil.err("登录失败，请检查手机网络或重启一次APP！");
+                            return;
+                        }
                         ToastUtil.success("登录成功！");
                         HttpUtilNew.getInstance().findUserBean(new HttpUtilNew.OnUserBeanListener() {
                             @Override
