@@ -54,7 +54,8 @@ public class LoginByEmailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(DataUtil.getLoginUserName(MyApp.getContext()))) {
+        if (TextUtils.isEmpty(getIntent().getStringExtra("email"))
+                && !TextUtils.isEmpty(DataUtil.getLoginUserName(MyApp.getContext()))) {
             mIdEditUsername.setText(DataUtil.getLoginUserName(MyApp.getContext()));
         }
         if (!TextUtils.isEmpty(DataUtil.getLoginUserPassword(MyApp.getContext()))) {
