@@ -13,13 +13,14 @@ public class QuickAutoListServiceActivity extends BaseActivity {
     @Override
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
-        // Shows the list dialog and closes at once. If showAutoList throws, finish() is skipped
-        // and this empty screen stays open.
+        // Shows the list dialog and closes at once. If showAutoList throws, the screen
+        // still closes.
         try {
             LayoutDialogUtil.showAutoList(MyApp.getContext());
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
