@@ -146,6 +146,7 @@ public class ReadAtFileActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    b = false;
                 } finally {
                     // 删除临时目录并通知数据已变更
                     File f = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/AutoToolTemp/temp");
@@ -162,7 +163,7 @@ public class ReadAtFileActivity extends BaseActivity {
                     }
                     // This runs from finally, so the change event and the toast fire after every
                     // attempt, including one where reading threw. An archive that cannot be
-                    // unzipped gets the read-failure message.
+                    // unzipped, or whose files cannot all be read, gets the read-failure message.
                     EventBus.getDefault().post(new PushResultBean("push_change_data", 0, ""));
                     if (b) {
                         ToastUtil.success("恢复成功！");
