@@ -133,4 +133,10 @@ public class ReadFolderActivity extends BaseActivity {
     private void initView() {
         mAlnonixTitleBar = (AlnonixTitleBar) findViewById(R.id.id_yideng168_title_bar);
     }
+
+    @Override
+    protected void onDestroy() {
+        FilePicker.onFolderChoseListener = null;
+        super.onDestroy();
+    }
 }
