@@ -66,6 +66,7 @@ public class ReadTextActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.err("无法读取！");
                         }
                     } catch (Throwable throwable) {
                         finish();
