@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.alnonix.autotool.Bean.VideoBean;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.FileUtils;
+import com.alnonix.autotool.Util.ToastUtil;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 import com.limot.mylibrary.ArrayGson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -91,7 +92,7 @@ public class VideoListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.err("视频列表加载失败");
                     }
 
                     @Override
