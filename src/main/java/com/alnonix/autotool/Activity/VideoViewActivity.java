@@ -131,6 +131,7 @@ public class VideoViewActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             LmiotDialog.hidden();
+                            ToastUtil.warning("视频加载失败，请检查网络后重试");
                         }
 
                         @Override
