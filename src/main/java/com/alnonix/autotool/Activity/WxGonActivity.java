@@ -3,11 +3,11 @@ package com.alnonix.autotool.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,15 +92,15 @@ public class WxGonActivity extends AppCompatActivity implements View.OnClickList
         try {
             File bi = new File(bitmappath);
             try {
-                // Failure to insert into MediaStore is logged, and the scan broadcast below is
-                // still sent.
+                // Failure to insert into MediaStore is logged, and the scan below is still made.
                 MediaStore.Images.Media.insertImage(MyApp.getContext().getContentResolver(), bi.getAbsolutePath(), bi.getName(), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Uri uri = Uri.fromFile(new File(bitmappath));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//自适应7.0
-                uri = FileProvider.getUriForFile(MyApp.getContext(), MyApp.getContext().getPackageName() + ".fileprovider", new File(bitmappath));
+                MediaScannerConnection.scanFile(MyApp.getContext(), new String[]{bi.getAbsolutePath()}, null, null);
+                return;
             }
 
             MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
