@@ -388,6 +388,9 @@ public class ActionUtil {
             case "key_input_by_http":
             case "key_input_by_rp":
                 String result = httpText(bean.getHttpType(), bean.getHttpUrl());
+                if (result == null) {
+                    break;
+                }
                 if (type.equals("key_input_by_rp")) {
                     //随机版：随机取返回结果中的一行
                     String[] lines = result.split("\n");
@@ -1146,7 +1149,7 @@ public class ActionUtil {
             return response.body() == null ? "" : response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return null;
         }
     }
 
