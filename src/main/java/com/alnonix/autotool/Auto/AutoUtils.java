@@ -126,8 +126,7 @@ public class AutoUtils {
 
     /**
      * Brings the editor back without touching the static fields, so the screen shows whatever
-     * state is already held. The intent is started through the application context, not through
-     * the one passed in.
+     * state is already held. The intent is started through the context passed in.
      */
     public static void resumeAddActivity(Context context) {
         Intent intent = new Intent(context, AddAutoActivity.class);
@@ -137,7 +136,7 @@ public class AutoUtils {
         if (context instanceof MyApp) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        MyApp.getContext().startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -476,13 +475,13 @@ public class AutoUtils {
                                 dirFile.createNewFile();
                             }
                             FileUtils.base64StringToFile(base64, dirFile.getAbsolutePath());
-                            // The listener always receives true once unzip reports back, whatever
-                            // the success flag says. Empty results and exceptions never call it.
+                            // The listener receives the unzip success flag once unzip reports
+                            // back. Empty results and exceptions never call it.
                             LoopUtils.unZipAuto(dirFile, new LoopUtils.onUnZipFinishListener() {
                                 @Override
                                 public void result(boolean success) {
                                     if (listener != null) {
-                                        listener.result(true, autoID);
+                                        listener.result(success, autoID);
                                     }
                                 }
                             });
