@@ -81,7 +81,7 @@ import okhttp3.Call;
 
 /**
  * The platform recreates fragments through the no-argument constructor. In that case mContext is
- * never assigned, because only the one-argument constructor sets it.
+ * taken from the attaching activity in onAttach.
  */
 @SuppressLint("ValidFragment")
 public class SettingFragment extends Fragment {
@@ -160,6 +160,9 @@ public class SettingFragment extends Fragment {
         super.onAttach(activity);
         // Keeps the attaching activity so getMyActivity can return it.
         mActivity = activity;
+        if (mContext == null) {
+            mContext = activity;
+        }
     }
 
     public Activity getMyActivity() {
