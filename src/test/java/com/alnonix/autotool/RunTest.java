@@ -405,12 +405,19 @@ public class RunTest {
         same.setLogicBeanList(Arrays.asList(ifBean("if_action_text", "取消"), ifBean("if_action_text", "确定")));
         same.setActionBeanList(Arrays.asList(click(7, 7), click(8, 8)));
         same.setElseActionBean(click(9, 9));
+        // counting an empty text finds it no times
+        DetailBean countEmpty = new DetailBean();
+        countEmpty.setText("");
+        countEmpty.setRect(new Rect(0, 0, 1080, 1920));
+        countEmpty.setRepeat(1);
+        countEmpty.setIFActionBean(click(10, 10));
+        countEmpty.setElseActionBean(click(11, 11));
 
         post(new DoAutoBean(101, saveAuto("a10", 1, action("if_action_logic", 5, "ms", logic),
                 action("if_action_time", 5, "ms", time), action("if_action_wait_tms", 5, "ms", waitText),
-                action("if_action_same_time", 5, "ms", same)), null, 0));
+                action("if_action_same_time", 5, "ms", same), action("if_action_text_num", 5, "ms", countEmpty)), null, 0));
         waitEnd();
-        assertEquals(Arrays.asList("2,2", "3,3", "6,6", "8,8"), gestures());
+        assertEquals(Arrays.asList("2,2", "3,3", "6,6", "8,8", "11,11"), gestures());
     }
 
     private com.alnonix.autotool.Bean.IfBean ifBean(String type, String text) {

@@ -477,6 +477,9 @@ public class CheckIfAction {
      */
     public int getKeyTime(String allStr, String keyStr) {
         int count = 0, index = 0;
+        if (keyStr.isEmpty()) {
+            return count;
+        }
         // Counts non-overlapping occurrences, because the search resumes after each whole match;
         // for example "aaaa" with "aa" gives 2, not 3.
         while ((index = allStr.indexOf(keyStr, index)) != -1) {
