@@ -432,6 +432,30 @@ public class EditorTest {
         assertEquals("123456", detail(ifDetail.getElseActionBean()).getText());
     }
 
+    @Test
+    public void ifNestedFourPickersDeepGetsBothBranchesOfTheDeepest() {
+        DataUtil.setVip(mApp, true);
+        AddAutoActivity activity = openEditor(null, null);
+        addAction(activity);
+        // each IF branch opens the next picker down, the fourth picker being the deepest
+        for (int level = 0; level < 4; level++) {
+            pick(R.id.radio_if, "检测当前时间");
+            sure();
+            sure();
+        }
+        for (String swipe : new String[]{"模拟右滑", "模拟左滑", "模拟上滑", "模拟下滑", "模拟右滑"}) {
+            pick(R.id.radio_swipe, swipe);
+        }
+
+        DetailBean deepest = detail(AutoUtils.mActionBeanList.get(0));
+        for (String elseType : new String[]{"key_swip_right", "key_swip_down", "key_swip_up"}) {
+            assertEquals(elseType, deepest.getElseActionBean().getActionType());
+            deepest = detail(deepest.getIFActionBean());
+        }
+        assertEquals("key_swip_right", deepest.getIFActionBean().getActionType());
+        assertEquals("key_swip_left", deepest.getElseActionBean().getActionType());
+    }
+
     private AddAutoActivity editorWith(String... swipes) {
         AddAutoActivity activity = openEditor(null, "规则");
         for (String swipe : swipes) {

@@ -601,14 +601,15 @@ public class ChoseActionFourUtil {
         new Thread() {
             @Override
             public void run() {
-                // The worker assigns a new list to the field, replacing the empty one made above,
-                // and fills it before sending the message. The handler reads the field only after
-                // this point.
-                mAppList = new ArrayList<>();
+                // The worker fills a list of its own and only then assigns it to the field,
+                // replacing the empty one made above, before sending the message. The handler
+                // reads the field only after this point.
+                List<AppBean> appList = new ArrayList<>();
                 List<com.brabevel.yyviewsdklibrary.Bean.AppBean> appBeanList = YYSDK.getAllApp(MyApp.getContext());
                 for (com.brabevel.yyviewsdklibrary.Bean.AppBean app : appBeanList) {
-                    mAppList.add(new AppBean(app.getAppName(), app.getPackageName(), app.getVersionName(), app.getVersionCode(), app.getAppIcon()));
+                    appList.add(new AppBean(app.getAppName(), app.getPackageName(), app.getVersionName(), app.getVersionCode(), app.getAppIcon()));
                 }
+                mAppList = appList;
 
                 LogUtil.d("ChoseActionUtil", "mAppList.size():" + mAppList.size());
                 // Posting the message is the only hand-off back to the Handler's thread. Every
@@ -874,6 +875,8 @@ public class ChoseActionFourUtil {
         // step across nested dialogs. Gson serializes it only at the last step, so every field set
         // earlier in the chain is included, and anything set after toJson is not.
         final DetailBean b = new DetailBean();
+        // The listener that asked for this action, kept for flows that open a nested chooser.
+        final OnChoseActionListener callerListener = mOnChoseActionListener;
         //地图备用
         mPointBeanList = new ArrayList<>();
         //文本列表备用
@@ -1609,10 +1612,10 @@ public class ChoseActionFourUtil {
                                         if (list.size() >= 2) {
                                             MyApp.mOnActionViewLongClickListener = null;
                                             b.setPointBeanList(list);
-                                            // Input type 2 has no sign flag, although the prompt
-                                            // offers -1 for endless looping. The value is parsed
-                                            // and stored as given.
-                                            EditDialogUtil.getInstance().edit(MyApp.getContext(), 2, "执行次数", "请输入执行次数（-1表示无限循环）", "", new EditDialogUtil.EditMethod() {
+                                            // The sign flag lets -1 be typed for endless looping,
+                                            // as the prompt offers. The value is parsed and stored
+                                            // as given.
+                                            EditDialogUtil.getInstance().edit(MyApp.getContext(), 2 | InputType.TYPE_NUMBER_FLAG_SIGNED, "执行次数", "请输入执行次数（-1表示无限循环）", "", new EditDialogUtil.EditMethod() {
                                                 @Override
                                                 public void edit(String name) {
                                                     b.setRepeat(MathUtils.parseInt(name));
@@ -1998,6 +2001,7 @@ public class ChoseActionFourUtil {
                                                     // rely on the name alone.
                                                     b.setBingVariableActionID(bean.getActionID());
                                                     actionBean.setDetail(new Gson().toJson(b));
+                                                    mOnChoseActionListener = callerListener;
                                                     addActionMethod(actionBean);
                                                 }
                                             }
@@ -2163,6 +2167,7 @@ public class ChoseActionFourUtil {
                                     public void result(IfBean bean) {
                                         b.setIfBean(bean);
                                         actionBean.setDetail(new Gson().toJson(b));
+                                        mOnChoseActionListener = callerListener;
                                         addActionMethod(actionBean);
                                     }
                                 });
@@ -2192,6 +2197,7 @@ public class ChoseActionFourUtil {
                                         int n = MathUtils.parseInt(name);
                                         b.setRepeat(n);
                                         actionBean.setDetail(new Gson().toJson(b));
+                                        mOnChoseActionListener = callerListener;
                                         addActionMethod(actionBean);
                                     }
                                 });
@@ -2220,6 +2226,7 @@ public class ChoseActionFourUtil {
                                         b.setMinNum(min);
                                         b.setMaxNum(max);
                                         actionBean.setDetail(new Gson().toJson(b));
+                                        mOnChoseActionListener = callerListener;
                                         addActionMethod(actionBean);
                                     }
                                 });
@@ -2248,6 +2255,7 @@ public class ChoseActionFourUtil {
                                     public void result(IfBean bean) {
                                         b.setIfBean(bean);
                                         actionBean.setDetail(new Gson().toJson(b));
+                                        mOnChoseActionListener = callerListener;
                                         addActionMethod(actionBean);
                                     }
                                 });
@@ -2282,6 +2290,7 @@ public class ChoseActionFourUtil {
                                             public void result(IfBean bean) {
                                                 b.setBreakIfBean(bean);
                                                 actionBean.setDetail(new Gson().toJson(b));
+                                                mOnChoseActionListener = callerListener;
                                                 addActionMethod(actionBean);
                                             }
                                         });
@@ -4554,6 +4563,10 @@ public class ChoseActionFourUtil {
                         NoteInfoViewSDK.getInstance().chose(MyApp.getContext(), mFindViewTypeNow, new NoteInfoViewSDK.OnChoseViewListener() {
                             @Override
                             public void result(ViewBean listviewBaan, String errMsg) {
+                                if (listviewBaan == null) {
+                                    ToastUtil.warning("" + errMsg);
+                                    return;
+                                }
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -4574,8 +4587,8 @@ public class ChoseActionFourUtil {
                                                                 , 0, new EditDialogUtil.setOnSureListener() {
                                                             @Override
                                                             public void sureClick(boolean ok) {
-                                                                // Checked only at this point, after the note has
-                                                                // already been set on the same object.
+                                                                // A null list view already returned before the
+                                                                // note was set, so this check always passes.
                                                                 if (listviewBaan != null) {
                                                                     listviewBaan.setNowActioType(mNowActioType);
                                                                     // The child picker starts from the list view just
@@ -4756,6 +4769,7 @@ public class ChoseActionFourUtil {
     private void choseElseAction(DetailBean beans, ActionBean actionBean, String name) {
         final DetailBean detailBean = beans;
         final ActionBean mainActionBean = actionBean;
+        final OnChoseActionListener callerListener = mOnChoseActionListener;
         getInstance().choseSecondActon("\u9009\u62e9\u6761\u4ef6\u90fd\u4e0d\u6ee1\u8db3\u540e\u8981\u6267\u884c\u7684\u52a8\u4f5c", new ChoseActionFourUtil.OnChoseActionListener() {
             @Override
             public void result(ActionBean elseActionBean) {
@@ -4764,6 +4778,7 @@ public class ChoseActionFourUtil {
                     // Only the else branch is set on this path. The detail is re-serialized into
                     // the main action before it is delivered.
                     mainActionBean.setDetail(new Gson().toJson(detailBean));
+                    mOnChoseActionListener = callerListener;
                     addActionMethod(mainActionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4790,6 +4805,7 @@ public class ChoseActionFourUtil {
     private void choseIfAndElseAction(DetailBean bean, ActionBean actionBean, String name) {
         final DetailBean detailBean = bean;
         final ActionBean mainActionBean = actionBean;
+        final OnChoseActionListener callerListener = mOnChoseActionListener;
         choseSecondActon("\u9009\u62e9\u6761\u4ef6\u6ee1\u8db3\u540e\u8981\u6267\u884c\u7684\u52a8\u4f5c", new ChoseActionFourUtil.OnChoseActionListener() {
             @Override
             public void result(ActionBean ifActionBean) {
@@ -4813,6 +4829,7 @@ public class ChoseActionFourUtil {
                                 try {
                                     detailBean.setElseActionBean(elseActionBean);
                                     mainActionBean.setDetail(new Gson().toJson(detailBean));
+                                    mOnChoseActionListener = callerListener;
                                     addActionMethod(mainActionBean);
                                 } catch (Exception e) {
                                     e.printStackTrace();
