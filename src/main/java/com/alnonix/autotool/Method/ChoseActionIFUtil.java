@@ -470,7 +470,7 @@ public class ChoseActionIFUtil {
                                                 FloatManager.show(InitFloatBean.FloatType.action);
                                                 if (isOk) {
                                                     String colorInt = YYScreenCutSDK.getColorByXY(bitmap, x, y, true);
-                                                    EditDialogUtil.getInstance().choseColor(MyApp.getContext(), "xy", "请确认位置和颜色", x, y, null, colorInt, new EditDialogUtil.OnColorListener() {
+                                                    EditDialogUtil.getInstance().choseColor(MyApp.getContext(), "rect", "请确认位置和颜色", x, y, rect, colorInt, new EditDialogUtil.OnColorListener() {
                                                         @Override
                                                         public void result(IfBeanColor ifBeanColor) {
                                                             ifBean.setIfBeanColor(ifBeanColor);
@@ -645,6 +645,7 @@ public class ChoseActionIFUtil {
             // after the second input. The name is set from the text alone, so the count is not
             // part of it.
             case "if_action_text_num":
+                mDialog.dismiss();
                 ToastUtil.info("请选择要文字所在区域！");
                 LoopUtils.AllgetRectData(new LoopUtils.OnGetRectListener() {
                     @Override
