@@ -697,18 +697,19 @@ public class ChoseActionSecondUtil {
         new Thread() {
             @Override
             public void run() {
-                // Builds a fresh list on this thread, replacing the one created above. The handler
-                // reads mAppList only after the message below is sent.
-                mAppList = new ArrayList<>();
+                // Builds a local list on this thread. It replaces the one created above only once
+                // complete, and the handler reads mAppList only after the message below is sent.
+                List<AppBean> appList = new ArrayList<>();
                 List<com.brabevel.yyviewsdklibrary.Bean.AppBean> allApp = YYSDK.getAllApp(MyApp.getContext());
                 for (com.brabevel.yyviewsdklibrary.Bean.AppBean app : allApp) {
                     AppBean appBean = new AppBean(
                             app.getAppName(),app.getPackageName(),
                             app.getVersionName(),app.getVersionCode(),app.getAppIcon()
                     );
-                    mAppList.add(appBean);
+                    appList.add(appBean);
                 }
-                LogUtil.d("ChoseActionUtil","mAppList.size():" + mAppList.size());
+                mAppList = appList;
+                LogUtil.d("ChoseActionUtil","mAppList.size():" + appList.size());
                 // Reads mHandler when it sends, so if appActionList runs again before this thread
                 // finishes, the message goes to the newer handler. That handler then shows
                 // whatever list mAppList holds at that moment.
