@@ -569,10 +569,11 @@ public class ChoseActionThreeUtil {
             public void run() {
                 // The worker fills its own new list and only then posts 5253, so handleMessage
                 // sees the list as it stood when the message was sent.
-                mAppList = new ArrayList<>();
+                List<AppBean> appList = new ArrayList<>();
                 for (com.brabevel.yyviewsdklibrary.Bean.AppBean sdkAppBean : YYSDK.getAllApp(MyApp.getContext())) {
-                    mAppList.add(new AppBean(sdkAppBean.getAppName(), sdkAppBean.getPackageName(), sdkAppBean.getVersionName(), sdkAppBean.getVersionCode(), sdkAppBean.getAppIcon()));
+                    appList.add(new AppBean(sdkAppBean.getAppName(), sdkAppBean.getPackageName(), sdkAppBean.getVersionName(), sdkAppBean.getVersionCode(), sdkAppBean.getAppIcon()));
                 }
+                mAppList = appList;
                 LogUtil.d("ChoseActionUtil", "mAppList.size():" + mAppList.size());
                 mHandler.sendEmptyMessage(5253);
             }
@@ -2459,6 +2460,10 @@ public class ChoseActionThreeUtil {
                         NoteInfoViewSDK.getInstance().chose(MyApp.getContext(),mFindViewTypeNow, new NoteInfoViewSDK.OnChoseViewListener() {
                             @Override
                             public void result(final ViewBean listviewBaan,final String msg) {
+                                if(listviewBaan==null){
+                                    ToastUtil.warning(msg+"");
+                                    return;
+                                }
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
