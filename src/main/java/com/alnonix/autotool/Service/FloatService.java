@@ -445,6 +445,7 @@ public class FloatService extends Service {
                 case "CloseAutoNotic": // 关闭脚本通知
                     String id = intent.getStringExtra("autoID");
                     NoticBeanSqlUtil.getInstance().delByID(id);
+                    NoticSDK.getInstance().cancelNotic(MyApp.getContext(), TimeUtils.getNoticID(id));
                     EventBus.getDefault().post(new NoticChangeBean(""));
                     break;
 
@@ -464,6 +465,7 @@ public class FloatService extends Service {
                     LogUtil.d(TAG, "关闭悬浮球通知栏");
                     DataUtil.setTopNoticFloat(FloatService.this, false);
                     NoticBeanSqlUtil.getInstance().delByID("6002");
+                    NoticSDK.getInstance().cancelNotic(MyApp.getContext(), 6002);
                     EventBus.getDefault().post(new NoticChangeBean(""));
                     break;
 
@@ -480,6 +482,7 @@ public class FloatService extends Service {
                 case "CloseWakeNotic":
                     VoiceData.setTopNoticVoice(FloatService.this, false);
                     NoticBeanSqlUtil.getInstance().delByID("6001");
+                    NoticSDK.getInstance().cancelNotic(MyApp.getContext(), 6001);
                     EventBus.getDefault().post(new NoticChangeBean(""));
                     break;
 
@@ -498,6 +501,7 @@ public class FloatService extends Service {
                 case "com.alnonix.autotool_exit":
                     DataUtil.setShakeShowNotic(FloatService.this, false);
                     NoticBeanSqlUtil.getInstance().delByID("6004");
+                    NoticSDK.getInstance().cancelNotic(MyApp.getContext(), 6004);
                     EventBus.getDefault().post(new NoticChangeBean(""));
                     break;
 
