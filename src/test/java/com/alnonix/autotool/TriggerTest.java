@@ -279,6 +279,15 @@ public class TriggerTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("101:a1", ran(i));
         }
+        //长按音量-：只算长按，松开时不再算一次短按
+        addAuto("a2", "click", "", true);
+        bind("vlume_down", "key_auto", "a1");
+        bind("vlume_down_long", "key_auto", "a2");
+        onKeyEvent.invoke(accessibility, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        onKeyEvent.invoke(accessibility, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(5, mRuns.size());
+        assertEquals("101:a2", ran(4));
     }
 
     @Test

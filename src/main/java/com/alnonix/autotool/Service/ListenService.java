@@ -47,7 +47,7 @@ public class ListenService extends Service {
     private Runnable checkRunnable;
     /**
      * Holds the long-press event name for the key that is currently down, or empty when no key is
-     * held. The delayed check posts only while this is non-empty.
+     * held or its long press has been posted. The delayed check posts only while this is non-empty.
      */
     private String mKeyDownFLag = "";
 
@@ -64,6 +64,14 @@ public class ListenService extends Service {
             EventBus.getDefault().register(this);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void setFrontService() {
@@ -99,9 +107,11 @@ public class ListenService extends Service {
                     switch (bean.getKeyClickType()){
                         //音量下 UP
                         case Volume_Down_Action_Up:
-                            // On release, the short-press event is posted and the mark is cleared
-                            // so a pending check posts nothing.
-                            EventBus.getDefault().post(new ControkeyBean("vlume_down"));
+                            // On release, the short-press event is posted unless the long press
+                            // already fired, and the mark is cleared so a pending check posts nothing.
+                            if (!TextUtils.isEmpty(mKeyDownFLag)) {
+                                EventBus.getDefault().post(new ControkeyBean("vlume_down"));
+                            }
                             mKeyDownFLag = "";
                             break;
                         //音量下 DOWN
@@ -117,7 +127,9 @@ public class ListenService extends Service {
                             break;
                         //音量上 UP
                         case Volume_Up_Action_Up:
-                            EventBus.getDefault().post(new ControkeyBean("vlume_up"));
+                            if (!TextUtils.isEmpty(mKeyDownFLag)) {
+                                EventBus.getDefault().post(new ControkeyBean("vlume_up"));
+                            }
                             mKeyDownFLag = "";
                             break;
                         //音量上 DOWN
@@ -205,6 +217,7 @@ public class ListenService extends Service {
                     // release in between empties it and cancels the event.
                     if (!TextUtils.isEmpty(mKeyDownFLag)) {
                         EventBus.getDefault().post(new ControkeyBean(mKeyDownFLag));
+                        mKeyDownFLag = "";
                     }
                 }
             };
