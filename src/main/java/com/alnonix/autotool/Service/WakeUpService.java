@@ -99,6 +99,7 @@ public class WakeUpService extends Service {
 
     @Override
     public void onDestroy() {
+        stopVoiceWakeUP();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -166,6 +167,7 @@ public class WakeUpService extends Service {
                 ToastUtil.err("缺少录音权限");
                 Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.parse("package:" + getPackageName()));
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(localIntent);
             }
         });
