@@ -115,6 +115,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 mTypeNum = shareBean.getScript_type_code();
                 String name = ShareSDK.getInstance().getTypeName(mTypeNum);
                 mIdShareType.setText(name);
+                // Keeps the spinner's first selection callback on the loaded type code.
+                int typePos = MathUtils.parseInt(mTypeNum);
+                if (typePos >= 0 && typePos < mIdTypeSpinner.getCount()) {
+                    mIdTypeSpinner.setSelection(typePos);
+                }
                 // When editing a share, the bound automation comes from the share record's
                 // script_type_id and replaces any automation found via autoID. If that ID has no
                 // row, mAutoBean becomes null and upLoad refuses to continue.
@@ -218,8 +223,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
         TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
         // The dialog works on a separate pending choice, so cancelling leaves mAutoBean unchanged.
-        // The adapter compares rows against this choice by ID, so it must be non-null whenever the
-        // list has rows.
+        // The adapter compares rows against this choice by ID; a null choice marks no row.
         mChoseAutoBean = mAutoBean;
         listView.setAdapter(new AutoAdapter(list));
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -430,7 +434,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             RoundedImageView idImg = (RoundedImageView) v.findViewById(R.id.id_img);
             AutoBean autoBean = list.get(i);
             idName.setText(autoBean.getAutoName());
-            if (autoBean.getAutoID().equals(mChoseAutoBean.getAutoID())) {
+            if (mChoseAutoBean != null && autoBean.getAutoID().equals(mChoseAutoBean.getAutoID())) {
                 idChecked.setVisibility(View.VISIBLE);
                 idUnchecked.setVisibility(View.GONE);
             } else {
