@@ -265,9 +265,12 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
                                     ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                                         @Override
                                         public void result(boolean isSuccess) {
+                                            if (!isSuccess) {
+                                                return;
+                                            }
                                             // The daily allowance is keyed by the day from
-                                            // getAlarmTimeDay. It is checked whatever isSuccess
-                                            // reports.
+                                            // getAlarmTimeDay. It is checked only after the ad
+                                            // has finished.
                                             int free = DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay());
                                             LogUtil.d(TAG, "freeNum:" + free);
                                             // Only VIP users can earn points. A count of zero or
@@ -346,6 +349,9 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
                         ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                             @Override
                             public void result(boolean isSuccess) {
+                                if (!isSuccess) {
+                                    return;
+                                }
                                 int free = DataUtil.getFreePoint(TimeUtils.getAlarmTimeDay());
                                 LogUtil.d(TAG, "freeNum:" + free);
                                 if (DataUtil.getVip(MyApp.getContext())) {
@@ -399,6 +405,15 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
         @Override
         public Fragment getItem(int position) {
             return mFragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 11) {
+                mSearchFrament = (ChoseShareFragment) item;
+            }
+            return item;
         }
 
         @Override
