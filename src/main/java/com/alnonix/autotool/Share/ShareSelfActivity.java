@@ -318,8 +318,8 @@ public class ShareSelfActivity extends BaseActivity {
 
     /**
      * Downloads the shared copy back to this device. Shows a toast only on success; every
-     * exception, including an empty result list from get(0), is printed to the log and the user
-     * sees nothing.
+     * exception, including an empty result list from get(0), is printed to the log and reported
+     * with a failure toast.
      */
     private void DownMethod(ShareBean bean) {
         FileUtils.checkFolder();
@@ -345,14 +345,19 @@ public class ShareSelfActivity extends BaseActivity {
                     LoopUtils.unZipAuto(file, new LoopUtils.onUnZipFinishListener() {
                         @Override
                         public void result(boolean yesOrNo) {
-                            // Broadcasts "push_change_data" on the EventBus once unpacking reports
-                            // back, whatever its result flag.
-                            EventBus.getDefault().post(new PushResultBean("push_change_data", 0, ""));
-                            ToastUtil.success("下载成功！");
+                            // Broadcasts "push_change_data" on the EventBus only when unpacking
+                            // reports success.
+                            if (yesOrNo) {
+                                EventBus.getDefault().post(new PushResultBean("push_change_data", 0, ""));
+                                ToastUtil.success("下载成功！");
+                            } else {
+                                ToastUtil.err("下载失败！");
+                            }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.err("下载失败！");
                 }
             }
         });
