@@ -175,11 +175,10 @@ public class AutoUtils {
                         LoopUtils.unZipAuto(fileForDown, new LoopUtils.onUnZipFinishListener() {
                             @Override
                             public void result(boolean isSuc) {
-                                // Reports true with the autoID as soon as unzipping calls back,
-                                // whatever isSuc holds.
+                                // Reports isSuc with the autoID as soon as unzipping calls back.
                                 if(onBasicListener!=null)
                                 {
-                                    onBasicListener.result(true,autoID);
+                                    onBasicListener.result(isSuc,autoID);
                                 }
                             }
                         });
