@@ -11,6 +11,8 @@ import android.os.Vibrator;
  * 点击反馈：振动和声音
  */
 public class ClickUtils {
+    private static ToneGenerator toneGenerator;
+
     //振动
     public static void onlyVibrate(Context context) {
         try {
@@ -40,7 +42,9 @@ public class ClickUtils {
     public static void showClick(Context context) {
         onlyVibrate(context);
         try {
-            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
             toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         } catch (Exception e) {
             e.printStackTrace();
