@@ -92,7 +92,7 @@ public class ExtraUtils {
                                });
                        //执行任务
                        AutoBean mAutoBean= AutoBeanSqlUtil.getInstance().searchByNameRrigh(mTask);
-                       if (mAutoBean!=null)
+                       if (mAutoBean!=null&&FloatUtil.getRemoteDoAuto(MyApp.getContext()))
                            EventBus.getDefault().post(new DoAutoBean(101,mAutoBean,null,0));
                        break;
                    case "PUSH_SHARE_REMOTE_RES":
