@@ -17,6 +17,7 @@ import com.alnonix.autotool.Util.ToastUtil;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -103,8 +104,11 @@ public class FileUtils {
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(fileContent.getBytes());
-                fos.close();
+                try {
+                    fos.write(fileContent.getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,8 +196,11 @@ public class FileUtils {
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(fileContent.getBytes());
-                fos.close();
+                try {
+                    fos.write(fileContent.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -224,8 +231,11 @@ public class FileUtils {
                 }
 
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(content.getBytes());
-                fos.close();
+                try {
+                    fos.write(content.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -290,8 +300,11 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(fileContent.getBytes());
-            fos.close();
+            try {
+                fos.write(fileContent.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,8 +356,11 @@ public class FileUtils {
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(fileContent.getBytes());
-            fos.close();
+            try {
+                fos.write(fileContent.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -369,8 +385,11 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(fileContent.getBytes());
-            fos.close();
+            try {
+                fos.write(fileContent.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,15 +452,18 @@ public class FileUtils {
         } else {
             try {
                 InputStream instream = new FileInputStream(file);
-                InputStreamReader inputreader
-                        = new InputStreamReader(instream);
-                BufferedReader buffreader = new BufferedReader(inputreader);
-                String line = "";
-                //分行读取
-                while ((line = buffreader.readLine()) != null) {
-                    content += line + "\n";
+                try {
+                    InputStreamReader inputreader
+                            = new InputStreamReader(instream);
+                    BufferedReader buffreader = new BufferedReader(inputreader);
+                    String line = "";
+                    //分行读取
+                    while ((line = buffreader.readLine()) != null) {
+                        content += line + "\n";
+                    }
+                } finally {
+                    instream.close();
                 }
-                instream.close();
             } catch (FileNotFoundException e) {
                 LogUtil.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {
@@ -491,8 +513,11 @@ public class FileUtils {
         File imgFile = new File(filePath);
         FileInputStream imgInFile = new FileInputStream(imgFile);
         byte imgByteArray[] = new byte[(int) imgFile.length()];
-        imgInFile.read(imgByteArray);
-        imgInFile.close();
+        try {
+            new DataInputStream(imgInFile).readFully(imgByteArray);
+        } finally {
+            imgInFile.close();
+        }
         return Base64.encodeToString(imgByteArray, Base64.NO_WRAP);
     }
 
@@ -506,8 +531,11 @@ public class FileUtils {
     public static void base64StringToFile(String base64String, String filePath) throws Exception {
         byte[] imgByteArray = Base64.decode(base64String, Base64.DEFAULT);
         FileOutputStream imgOutFile = new FileOutputStream(filePath);
-        imgOutFile.write(imgByteArray);
-        imgOutFile.close();
+        try {
+            imgOutFile.write(imgByteArray);
+        } finally {
+            imgOutFile.close();
+        }
     }
 
     /**
@@ -520,8 +548,11 @@ public class FileUtils {
     public static void base64StringToFileAndReset(String base64String, String filePath) throws Exception {
         byte[] imgByteArray = Base64.decode(base64String, Base64.DEFAULT);
         FileOutputStream imgOutFile = new FileOutputStream(filePath);
-        imgOutFile.write(imgByteArray);
-        imgOutFile.close();
+        try {
+            imgOutFile.write(imgByteArray);
+        } finally {
+            imgOutFile.close();
+        }
         //缓存文件保存目录
         File file1 = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/" + "AutoToolShortCut", "AutoFileByDown.zip");
         if (!file1.exists()) {
@@ -553,8 +584,11 @@ public class FileUtils {
     public static void base64StringToFileAndReset01(String base64String, String filePath) throws Exception {
         byte[] imgByteArray = Base64.decode(base64String, Base64.DEFAULT);
         FileOutputStream imgOutFile = new FileOutputStream(filePath);
-        imgOutFile.write(imgByteArray);
-        imgOutFile.close();
+        try {
+            imgOutFile.write(imgByteArray);
+        } finally {
+            imgOutFile.close();
+        }
         //缓存文件保存目录
         File file1 = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/" + "AutoToolShortCut", "AutoFileByDown.zip");
         if (!file1.exists()) {
@@ -706,8 +740,11 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
