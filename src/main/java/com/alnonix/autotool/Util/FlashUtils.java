@@ -28,6 +28,7 @@ public class FlashUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             FeatureInfo[] features = context.getPackageManager().getSystemAvailableFeatures();
