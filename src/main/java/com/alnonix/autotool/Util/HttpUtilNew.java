@@ -623,6 +623,7 @@ public class HttpUtilNew {
             public void onError(Call call, Exception e) {
                 LogUtil.d(TAG, "查询备份失败：" + e.getMessage());
                 e.printStackTrace();
+                onShareDataListener.result(null);
             }
 
             @Override
@@ -634,6 +635,7 @@ public class HttpUtilNew {
                     onShareDataListener.result(backlistBeanList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onShareDataListener.result(null);
                 }
             }
         });
@@ -675,6 +677,7 @@ public class HttpUtilNew {
             public void onError(Call call, Exception e) {
                 LogUtil.d(TAG, "查询备份失败：" + e.getMessage());
                 e.printStackTrace();
+                onShareDataListener.result(null);
             }
 
             @Override
@@ -686,6 +689,7 @@ public class HttpUtilNew {
                     onShareDataListener.result(backlistBeanList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onShareDataListener.result(null);
                 }
             }
         });
