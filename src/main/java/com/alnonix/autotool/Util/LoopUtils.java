@@ -866,6 +866,7 @@ public class LoopUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.err("文件压缩失败！");
                     }
                 }
             };
@@ -892,8 +893,11 @@ public class LoopUtils {
         if (autoBean != null) {
             fileAuto.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(fileAuto);
-            fos.write((new Gson().toJson(autoBean) + "\r##" + new Gson().toJson(actionBeanList)).getBytes());
-            fos.close();
+            try {
+                fos.write((new Gson().toJson(autoBean) + "\r##" + new Gson().toJson(actionBeanList)).getBytes());
+            } finally {
+                fos.close();
+            }
         } else if (!fileAuto.exists()) {
             fileAuto.createNewFile();
         }
@@ -991,6 +995,12 @@ public class LoopUtils {
                         ZipUtilOld.upZipFile(file, fileFolder.getAbsolutePath(), new ZipUtilOld.UnZipListener() {
                             @Override
                             public void result(boolean success) {
+                                if (!success) {
+                                    if (onUnZipFinishListener != null) {
+                                        onUnZipFinishListener.result(false);
+                                    }
+                                    return;
+                                }
                                 fileFolder = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/AutoToolTemp");
                                 File[] files = fileFolder.listFiles();
                                 for (File fileIn : files) {
@@ -1052,6 +1062,12 @@ public class LoopUtils {
                         ZipUtilOld.upZipFile(file, fileFolder.getAbsolutePath(), new ZipUtilOld.UnZipListener() {
                             @Override
                             public void result(boolean success) {
+                                if (!success) {
+                                    if (onUnZipFinishListener != null) {
+                                        onUnZipFinishListener.result(false);
+                                    }
+                                    return;
+                                }
                                 fileFolder = new File((YYPerUtils.hasSD() ? Environment.getExternalStorageDirectory() : MyApp.getContext().getFilesDir()) + "/AutoToolTemp");
                                 File[] files = fileFolder.listFiles();
                                 for (File fileIn : files) {
