@@ -119,6 +119,12 @@ public class ResetDataUtils {
                         String[] splitStr = readStr.split("##");
                         AutoBean autoBean = new Gson().fromJson(splitStr[0], AutoBean.class);
                         if(autoBean!=null){
+                            // 先解析动作数据，解析失败则保留原有数据
+                            String checkStr = splitStr.length==2 ? splitStr[1] : readStr.replace(splitStr[0]+"##","");
+                            List<ActionBean> checkBeans = new ArrayGson().fromJsonList(checkStr, ActionBean.class);
+                            for (ActionBean checkBean : checkBeans) {
+                                new Gson().fromJson(checkBean.getDetail(), DetailBean.class);
+                            }
                             /**
                              * 先删除原有数据
                              */
