@@ -24,20 +24,18 @@ public class ZipUtilOld {
 
     public static void zipFiles(List<File> fileList, File zipFile, ZipListener zipListener) {
         boolean success = true;
-        try {
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
             for (File file : fileList) {
                 if (mStopZipFlag) {
                     success = false;
                     break;
                 }
                 out.putNextEntry(new ZipEntry(file.getName()));
-                InputStream in = new FileInputStream(file);
-                copy(in, out);
-                in.close();
+                try (InputStream in = new FileInputStream(file)) {
+                    copy(in, out);
+                }
                 out.closeEntry();
             }
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
@@ -54,23 +52,27 @@ public class ZipUtilOld {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            ZipFile zf = new ZipFile(zipFile);
-            Enumeration<? extends ZipEntry> entries = zf.entries();
-            while (entries.hasMoreElements()) {
-                ZipEntry entry = entries.nextElement();
-                File desFile = new File(folder, entry.getName());
-                if (entry.isDirectory()) {
-                    desFile.mkdirs();
-                    continue;
+            try (ZipFile zf = new ZipFile(zipFile)) {
+                Enumeration<? extends ZipEntry> entries = zf.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    File desFile = new File(folder, entry.getName());
+                    String basePath = folder.getCanonicalPath();
+                    String destPath = desFile.getCanonicalPath();
+                    if (!destPath.equals(basePath) && !destPath.startsWith(basePath + File.separator)) {
+                        throw new SecurityException("Invalid zip entry: " + entry.getName());
+                    }
+                    if (entry.isDirectory()) {
+                        desFile.mkdirs();
+                        continue;
+                    }
+                    desFile.getParentFile().mkdirs();
+                    try (InputStream in = zf.getInputStream(entry);
+                         OutputStream out = new FileOutputStream(desFile)) {
+                        copy(in, out);
+                    }
                 }
-                desFile.getParentFile().mkdirs();
-                InputStream in = zf.getInputStream(entry);
-                OutputStream out = new FileOutputStream(desFile);
-                copy(in, out);
-                out.close();
-                in.close();
             }
-            zf.close();
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
