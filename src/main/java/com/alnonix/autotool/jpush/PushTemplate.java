@@ -34,7 +34,7 @@ public class PushTemplate {
             num = PushService.getInstance().send(appId, aliasList, false, title, msg, extra);
         }
         if (pushType != PushType.OnlyExtra) {
-            num = PushService.getInstance().send(appId, aliasList, true, title, msg, extra);
+            num = Math.max(num, PushService.getInstance().send(appId, aliasList, true, title, msg, extra));
         }
         LogUtil.d(TAG, "个推：推送" + aliasList + "，收到设备数：" + num);
         if (onBasicListener != null) onBasicListener.result(num > 0, num > 0 ? "" : "设备不在线");
