@@ -32,6 +32,9 @@ public class YYSensorSDK {
         // Calling stop before start does nothing, since mSensorManager is still null.
         if(mSensorManager != null && mSensorEventListener != null){
             mSensorManager.unregisterListener(mSensorEventListener); //解除监听器注册
+            mIsInitPosition = false ;
+            mContext = null ;
+            mOnSensorDataListener = null ;
         }
     }
     //设置摇一摇敏感程度
