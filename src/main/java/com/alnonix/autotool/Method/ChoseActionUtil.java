@@ -733,16 +733,17 @@ public class ChoseActionUtil {
             @Override
             public void run()
             {
-                // Built here on the worker thread and only read by the handler after the message
-                // below, so the handler sees the full list.
-                mAppList = new ArrayList<AppBean>();
+                // Built here in a list of this worker's own and handed to the field only when
+                // complete, so a second loader cannot mix into it and the handler sees the full list.
+                List<AppBean> appBeanList = new ArrayList<AppBean>();
 
                 List<com.brabevel.yyviewsdklibrary.Bean.AppBean> appList = YYSDK.getAllApp(MyApp.getContext());
 
                 for (com.brabevel.yyviewsdklibrary.Bean.AppBean data : appList)
                 {
-                    mAppList.add(new AppBean(data.getAppName(), data.getPackageName(), data.getVersionName(), data.getVersionCode(), data.getAppIcon()));
+                    appBeanList.add(new AppBean(data.getAppName(), data.getPackageName(), data.getVersionName(), data.getVersionCode(), data.getAppIcon()));
                 }
+                mAppList = appBeanList;
 
                 LogUtil.d("ChoseActionUtil", "mAppList.size():" + mAppList.size());
 
