@@ -23,7 +23,7 @@ public class IntentActivity extends BaseActivity {
         if ("executeAuto".equals(flag)) {
             AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(getIntent().getStringExtra("autoID"));
             if (autoBean != null) {
-                EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
             } else {
                 ToastUtil.warning("该自动化已被删除！");
             }

@@ -30,6 +30,7 @@ import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.ActivityUtil;
+import com.alnonix.autotool.Util.Constants;
 import com.alnonix.autotool.Util.DataUtil;
 import com.alnonix.autotool.Util.ShortCutUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
@@ -197,7 +198,7 @@ public class AutoFragment extends Fragment {
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                    EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
                 }
             });
             return view;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alnonix.autotool.Bean.DoAutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBean;
 import com.alnonix.autotool.Bean.SQL.AutoBeanSqlUtil;
+import com.alnonix.autotool.Util.Constants;
 import com.alnonix.autotool.Util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +29,7 @@ public class AlarmReceive extends BroadcastReceiver {
         AutoBean bean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
         if (null != bean) {
             if (bean.getIsEnable()) {
-                EventBus.getDefault().post(new DoAutoBean(101, bean, null, 0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, bean, null, 0));
             }
         }
     }

@@ -19,6 +19,7 @@ import com.alnonix.autotool.Bean.StopAllAutoBean;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.CheckUtil;
 import com.alnonix.autotool.Util.ClickUtils;
+import com.alnonix.autotool.Util.Constants;
 import com.alnonix.autotool.Util.ToastUtil;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -234,7 +235,7 @@ public class ListenService extends Service {
 
     private void stopAuto() {
         // Passes action code 104 with no automation bean.
-        EventBus.getDefault().post(new DoAutoBean(104,null,null,0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP,null,null,0));
     }
 
     private void startListener() {

@@ -23,6 +23,7 @@ import com.alnonix.autotool.Bean.WakeUpBean;
 import com.alnonix.autotool.R;
 import com.alnonix.autotool.Util.CheckUtil;
 import com.alnonix.autotool.Util.ClickUtils;
+import com.alnonix.autotool.Util.Constants;
 import com.alnonix.autotool.Util.LogUtil;
 import com.alnonix.autotool.Util.TimeUtils;
 import com.alnonix.autotool.Util.ToastUtil;
@@ -229,7 +230,7 @@ public class WakeUpService extends Service {
         //关键字存在，执行自动化指令
         if (bean != null) {
             // Action code 101 is passed together with the matched bean.
-            EventBus.getDefault().post(new DoAutoBean(101,bean,null,0));
+            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,bean,null,0));
             VoiceSqlUtil.getInstance().add(new SaveVoiceBean(null,
                     TimeUtils.createID()+"0","0", getString(R.string.we01) + word,
                     TimeUtils.getCurrentTime()));

@@ -48,14 +48,14 @@ public class ExtraUtils {
                        if (FloatUtil.getRemoteDoLocal(MyApp.getContext())){
                            AutoBean mAutoBean= AutoBeanSqlUtil.getInstance().searchByID(mAdminPushBean.getAutoID());
                            if (mAutoBean!=null){
-                               EventBus.getDefault().post(new DoAutoBean(101,mAutoBean,null,0));
+                               EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,mAutoBean,null,0));
                            }else {
                                AutoUtils.getInstance().downAndRunAutoData(mAdminPushBean.getUserID(), mAdminPushBean.getAutoID(), new OnBasicListener() {
                                    @Override
                                    public void result(final boolean isOK, final String msg) {
                                        AutoBean mAutoBean= AutoBeanSqlUtil.getInstance().searchByID(msg);
                                        if (mAutoBean!=null){
-                                           EventBus.getDefault().post(new DoAutoBean(101,mAutoBean,null,0));
+                                           EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,mAutoBean,null,0));
                                        }
                                    }
                                });
@@ -67,7 +67,7 @@ public class ExtraUtils {
                                public void result(final boolean isOK, final String msg) {
                                    AutoBean mAutoBean= AutoBeanSqlUtil.getInstance().searchByID(msg);
                                    if (mAutoBean!=null){
-                                       EventBus.getDefault().post(new DoAutoBean(101,mAutoBean,null,0));
+                                       EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,mAutoBean,null,0));
                                    }
                                }
                            });
@@ -75,7 +75,7 @@ public class ExtraUtils {
                        break;
                    case "push_stop":
                        if (FloatUtil.getRemoteDoAuto(MyApp.getContext())){
-                           EventBus.getDefault().post(new DoAutoBean(104,null,null,0));
+                           EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP,null,null,0));
                        }
                        break;
                    case "PUSH_SHARE_REMOTE":
@@ -93,7 +93,7 @@ public class ExtraUtils {
                        //执行任务
                        AutoBean mAutoBean= AutoBeanSqlUtil.getInstance().searchByNameRrigh(mTask);
                        if (mAutoBean!=null&&FloatUtil.getRemoteDoAuto(MyApp.getContext()))
-                           EventBus.getDefault().post(new DoAutoBean(101,mAutoBean,null,0));
+                           EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,mAutoBean,null,0));
                        break;
                    case "PUSH_SHARE_REMOTE_RES":
                        String result=mAdminPushBean.getUserID();

@@ -185,7 +185,7 @@ public class FloatManager {
         } else {
             DoAutoService.isRunningHand = true;
         }
-        EventBus.getDefault().post(new DoAutoBean(105, null, actionBean, 0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START_ACTION, null, actionBean, 0));
     }
 
     private static void setIcon(Context context, boolean show, String tag, int img, OnIconClickListener listener) {

@@ -200,7 +200,7 @@ public class LayoutDialogUtil {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
-                EventBus.getDefault().post(new DoAutoBean(101, autoBeanList.get(position), null, 0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBeanList.get(position), null, 0));
             }
         });
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
