@@ -170,7 +170,7 @@ public class RunTest {
         return node;
     }
 
-    /*==任务1：从运行按钮执行编辑器做的自动化==*/
+    /*==从运行按钮执行编辑器做的自动化==*/
     @Test
     public void runAutoStepsReachServiceInOrder() {
         addNode("确定", new Rect(100, 100, 200, 150), false);
@@ -223,7 +223,7 @@ public class RunTest {
         assertEquals(mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName()).getComponent(), intent.getComponent());
     }
 
-    /*==任务2：暂停、恢复、停止，定时停止==*/
+    /*==暂停、恢复、停止，定时停止==*/
     @Test
     public void pauseHoldsResumeGoesOnStopEndsAndClearsOverlays() {
         AutoBean autoBean = saveAuto("a2", -1, click(1, 2));
@@ -283,7 +283,7 @@ public class RunTest {
         waitEnd();
     }
 
-    /*==任务3：绑定的单个动作（105）和动作列表（109）==*/
+    /*==绑定的单个动作（105）和动作列表（109）==*/
     @Test
     public void boundActionAndActionListRun() {
         DataUtil.setDirectData(mContext, "shake", new Gson().toJson(action("key_back", 0, "ms", new DetailBean())));
@@ -303,7 +303,7 @@ public class RunTest {
         assertFalse(SDK.isRunning);
     }
 
-    /*==任务4：执行其他自动化、变量==*/
+    /*==执行其他自动化、变量==*/
     @Test
     public void runOtherAutoAndUseVariable() {
         addNode("确定", new Rect(100, 100, 200, 150), false);
