@@ -3,6 +3,7 @@ package com.alnonix.autotool.AD;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -23,10 +24,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -58,28 +56,28 @@ public class ADSDK {
     public static String G_REWARD_VIDEO_ID5 = "YOUR_GDT_REWARD_VIDEO_ID2";
 
     public interface OnADFinishListener {
-        void result(boolean z);
+        void result(boolean isShow);
     }
 
     public interface OnADResultListener {
-        void result(boolean z, String str);
+        void result(boolean isShow, String msg);
     }
 
     /**
-     * Flag 128 is PackageManager.GET_META_DATA; without it metaData is null. Falls back to "BG"
-     * when the key is absent or empty, or the lookup throws.
+     * Without GET_META_DATA metaData is null. Falls back to "BG" when the key is absent or empty,
+     * or the lookup throws.
      */
-    public static String getMetaDataValue(Context context, String str) {
-        String string = "BG";
+    public static String getMetaDataValue(Context context, String key) {
+        String value = "BG";
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
-                String string2 = applicationInfo.metaData.getString(str);
-                if (!TextUtils.isEmpty(string2)) {
-                    string = string2;
+                String metaValue = applicationInfo.metaData.getString(key);
+                if (!TextUtils.isEmpty(metaValue)) {
+                    value = metaValue;
                 }
             }
-            return string;
+            return value;
         } catch (Exception e) {
             e.printStackTrace();
             return "BG";
@@ -107,10 +105,10 @@ public class ADSDK {
             return;
         }
         String absolutePath = context.getFilesDir().getAbsolutePath();
-        String str = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
-        LogUtil.d(TAG, "url:" + str);
+        String url = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
+        LogUtil.d(TAG, "url:" + url);
         // Saved as nt.xy in the app's files directory; freshAD writes the same file.
-        OkHttpUtils.get().url(str).build().execute(new FileCallBack(absolutePath, "nt.xy") {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(absolutePath, "nt.xy") {
 
             @Override
             public void inProgress(float f, long j) {
@@ -118,57 +116,53 @@ public class ADSDK {
 
             @Override
             public void onError(Call call, Exception exc) {
-                LogUtil.d(ADSDK.TAG, "远程文件不存在");
-                OnADFinishListener listener = onADFinishListener;
-                if (listener != null) {
-                    listener.result(false);
+                LogUtil.d(TAG, "远程文件不存在");
+                if (onADFinishListener != null) {
+                    onADFinishListener.result(false);
                 }
             }
 
             @Override
             public void onResponse(File file) {
                 if (file != null) {
-                    String readFileToString = ADSDK.readFileToString(file);
-                    LogUtil.d(ADSDK.TAG, "readFileToString:" + readFileToString);
+                    String noticText = readFileToString(file);
+                    LogUtil.d(TAG, "noticText:" + noticText);
                     // Gson returns null for null or empty input, which covers a missing file.
-                    XyNoticBean xyNoticBean = (XyNoticBean) new Gson().fromJson(readFileToString, XyNoticBean.class);
+                    XyNoticBean xyNoticBean = new Gson().fromJson(noticText, XyNoticBean.class);
                     if (xyNoticBean != null) {
                         DataUtil.nowNoicBean = xyNoticBean;
-                        ADSDK.this.mUploadVersion = xyNoticBean.getUploadVersion();
+                        mUploadVersion = xyNoticBean.getUploadVersion();
                         DataUtil.setADType(MyApp.getContext(), xyNoticBean.getAdType());
-                        ADSDK.this.saveDenyList(xyNoticBean.getDenylist());
+                        saveDenyList(xyNoticBean.getDenylist());
                         try {
-                            if (TextUtils.isEmpty(ADSDK.this.mUploadVersion)) {
-                                OnADFinishListener listener = onADFinishListener;
-                                if (listener != null) {
-                                    listener.result(false);
+                            if (TextUtils.isEmpty(mUploadVersion)) {
+                                if (onADFinishListener != null) {
+                                    onADFinishListener.result(false);
                                 }
                             } else {
-                                Log.d(ADSDK.TAG, "判断：" + ADSDK.this.mUploadVersion + ":" + ADSDK.nowCheckVersion);
+                                Log.d(TAG, "判断：" + mUploadVersion + ":" + nowCheckVersion);
                                 // This is a substring test, so channel "HW" matches an
                                 // uploadVersion of "MI,HW". mIsGDT is set after the callback runs,
                                 // so the listener still sees its previous value.
-                                if (ADSDK.this.mUploadVersion.contains(ADSDK.nowCheckVersion)) {
+                                if (mUploadVersion.contains(nowCheckVersion)) {
                                     onADFinishListener.result(false);
-                                    ADSDK.mIsGDT = true;
+                                    mIsGDT = true;
                                 } else {
-                                    ADSDK.mIsGDT = false;
-                                    ADSDK.this.admethod(context, isSpash, onADFinishListener);
+                                    mIsGDT = false;
+                                    admethod(context, isSpash, onADFinishListener);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        OnADFinishListener listener = onADFinishListener;
-                        if (listener != null) {
-                            listener.result(false);
+                        if (onADFinishListener != null) {
+                            onADFinishListener.result(false);
                         }
                     }
                 } else {
-                    OnADFinishListener listener = onADFinishListener;
-                    if (listener != null) {
-                        listener.result(false);
+                    if (onADFinishListener != null) {
+                        onADFinishListener.result(false);
                     }
                 }
             }
@@ -186,9 +180,9 @@ public class ADSDK {
             }
         } else {
             String absolutePath = context.getFilesDir().getAbsolutePath();
-            String str = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
-            LogUtil.d(TAG, "url:" + str);
-            OkHttpUtils.get().url(str).build().execute(new FileCallBack(absolutePath, "nt.xy") {
+            String url = System.getProperty("autotool.server", "https://notice.example:441") + "/download/HelpVideo/autotool/noticText.txt";
+            LogUtil.d(TAG, "url:" + url);
+            OkHttpUtils.get().url(url).build().execute(new FileCallBack(absolutePath, "nt.xy") {
 
                 @Override
                 public void inProgress(float f, long j) {
@@ -196,43 +190,41 @@ public class ADSDK {
 
                 @Override
                 public void onError(Call call, Exception exc) {
-                    OnBasicListener listener = onBasicListener;
-                    if (listener != null) {
-                        listener.result(false, "");
+                    if (onBasicListener != null) {
+                        onBasicListener.result(false, "");
                     }
                 }
 
                 @Override
                 public void onResponse(File file) {
                     if (file != null) {
-                        String readFileToString = ADSDK.readFileToString(file);
-                        XyNoticBean xyNoticBean = (XyNoticBean) new Gson().fromJson(readFileToString, XyNoticBean.class);
+                        String noticText = readFileToString(file);
+                        XyNoticBean xyNoticBean = new Gson().fromJson(noticText, XyNoticBean.class);
                         if (xyNoticBean != null) {
                             DataUtil.nowNoicBean = xyNoticBean;
-                            ADSDK.this.mUploadVersion = xyNoticBean.getUploadVersion();
+                            mUploadVersion = xyNoticBean.getUploadVersion();
                             DataUtil.setADType(MyApp.getContext(), xyNoticBean.getAdType());
                             List<XyNoticBean.DenylistBean> denylist = xyNoticBean.getDenylist();
-                            ADSDK.this.saveDenyList(denylist);
+                            saveDenyList(denylist);
                             try {
-                                if (TextUtils.isEmpty(ADSDK.this.mUploadVersion)) {
-                                    ADSDK.mIsGDT = false;
-                                } else if (ADSDK.this.mUploadVersion.contains(ADSDK.nowCheckVersion)) {
-                                    ADSDK.mIsGDT = true;
+                                if (TextUtils.isEmpty(mUploadVersion)) {
+                                    mIsGDT = false;
+                                } else if (mUploadVersion.contains(nowCheckVersion)) {
+                                    mIsGDT = true;
                                 } else {
-                                    ADSDK.mIsGDT = false;
+                                    mIsGDT = false;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ADSDK.mIsGDT = false;
+                            mIsGDT = false;
                         }
                     } else {
-                        ADSDK.mIsGDT = false;
+                        mIsGDT = false;
                     }
-                    OnBasicListener listener = onBasicListener;
-                    if (listener != null) {
-                        listener.result(false, "");
+                    if (onBasicListener != null) {
+                        onBasicListener.result(false, "");
                     }
                 }
             });
@@ -247,7 +239,7 @@ public class ADSDK {
         if (file.exists()) {
             BufferedReader bufferedReader = null;
             InputStream inputStream = null;
-            String str = "";
+            String content = "";
             try {
                 inputStream = new FileInputStream(file);
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -256,7 +248,7 @@ public class ADSDK {
                     if (readLine == null) {
                         break;
                     }
-                    str = str + readLine;
+                    content = content + readLine;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,7 +260,7 @@ public class ADSDK {
                     e2.printStackTrace();
                 }
             }
-            return str;
+            return content;
         }
         return null;
     }
@@ -288,12 +280,11 @@ public class ADSDK {
     }
 
     /**
-     * "connectivity" is Context.CONNECTIVITY_SERVICE. Returns false for a null context or when
-     * there is no active network.
+     * Returns false for a null context or when there is no active network.
      */
     public boolean isNetworkConnected(Context context) {
         NetworkInfo activeNetworkInfo;
-        if (context == null || (activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo()) == null) {
+        if (context == null || (activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) == null) {
             return false;
         }
         return activeNetworkInfo.isAvailable();
@@ -304,7 +295,7 @@ public class ADSDK {
      * containing "nodelay" go straight through. Channels starting with MI, YY, OP, HW or VV must
      * wait 5 minutes after first install.
      */
-    private void admethod(Context context, boolean z, OnADFinishListener onADFinishListener) {
+    private void admethod(Context context, boolean isSpash, OnADFinishListener onADFinishListener) {
         if (DebugUtli.isDebugVersion(MyApp.getContext()) || mIsGDT) {
             LogUtil.d(TAG, "测试结果：调试版本，不展示广告");
             if (onADFinishListener != null) {
@@ -313,15 +304,15 @@ public class ADSDK {
             }
             return;
         }
-        if (!z) {
-            adddd(context, z, onADFinishListener);
+        if (!isSpash) {
+            allowAD(context, isSpash, onADFinishListener);
         } else if (this.mUploadVersion.contains("nodelay")) {
-            adddd(context, z, onADFinishListener);
+            allowAD(context, isSpash, onADFinishListener);
         } else if (nowCheckVersion.startsWith("MI") || nowCheckVersion.startsWith("YY") || nowCheckVersion.startsWith("OP") || nowCheckVersion.startsWith("HW") || nowCheckVersion.startsWith("VV")) {
             int installMin = getInstallMin(context);
             // Installed 299000 ms ago gives 299000 / 60 / 1000 = 4, so no ad yet.
             if (installMin >= 5) {
-                adddd(context, z, onADFinishListener);
+                allowAD(context, isSpash, onADFinishListener);
                 return;
             }
             LogUtil.d(TAG, "测试结果：时间没到达，不展示广告=" + nowCheckVersion);
@@ -329,18 +320,16 @@ public class ADSDK {
                 onADFinishListener.result(false);
             }
         } else {
-            adddd(context, z, onADFinishListener);
+            allowAD(context, isSpash, onADFinishListener);
         }
     }
 
     public int getInstallMin(Context context) {
         try {
-            long j = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-            Date date = new Date(j);
-            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
+            long firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
             // Converts milliseconds to whole minutes, truncating. Returns 0 if the package lookup
             // fails, which keeps the delayed channels blocked.
-            return (int) (((System.currentTimeMillis() - j) / 60) / 1000);
+            return (int) (((System.currentTimeMillis() - firstInstallTime) / 60) / 1000);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -350,18 +339,18 @@ public class ADSDK {
     /**
      * Only reports permission to show an ad; nothing is displayed here.
      */
-    private void adddd(Context context, boolean z, OnADFinishListener onADFinishListener) {
+    private void allowAD(Context context, boolean isSpash, OnADFinishListener onADFinishListener) {
         if (onADFinishListener != null) {
             onADFinishListener.result(true);
         }
     }
 
-    public static void setGDTRewardNum(Context context, int i) {
-        context.getSharedPreferences("DataUtil_1", 0).edit().putInt("setGDTRewardNum", i).commit();
+    public static void setGDTRewardNum(Context context, int num) {
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setGDTRewardNum", num).commit();
     }
 
     public static int getGDTRewardNum(Context context) {
-        // Defaults to 1 when never set. Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("DataUtil_1", 0).getInt("setGDTRewardNum", 1);
+        // Defaults to 1 when never set.
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setGDTRewardNum", 1);
     }
 }
