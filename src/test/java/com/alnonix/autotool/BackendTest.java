@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -333,6 +334,9 @@ public class BackendTest {
     private void addAuto(String autoID, String name) {
         AutoBeanSqlUtil.getInstance().add(new AutoBean(null, autoID, "click", name, 1, "", true, "", "", 1080, 1920,
                 "", "", "", "", false, "", false, "", 1, false, 0, 0));
+        // the save also writes the automation's local file on a thread of its own; a share comes after it
+        File txt = new File(Environment.getExternalStorageDirectory(), "AutoToolFileNew/" + autoID + ".txt");
+        waitFor(() -> txt.length() > 0);
     }
 
     private DoAutoBean event(int type) {

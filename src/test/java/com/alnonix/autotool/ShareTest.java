@@ -1,6 +1,7 @@
 package com.alnonix.autotool;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -190,6 +191,9 @@ public class ShareTest {
             ActionBeanSqlUtil.getInstance().add(new ActionBean(null, TimeUtils.createID(), "动作" + i, "click", 0, i,
                     i == 0 ? detail : "", "", autoID, 0, "", "", true, "", "", ""));
         }
+        // the save also writes the automation's local file on a thread of its own; a share comes after it
+        File txt = new File(Environment.getExternalStorageDirectory(), "AutoToolFileNew/" + autoID + ".txt");
+        waitFor(() -> txt.length() > 0);
         return autoID;
     }
 
