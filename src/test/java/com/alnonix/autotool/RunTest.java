@@ -170,7 +170,7 @@ public class RunTest {
         return node;
     }
 
-    /*==任务1：从运行按钮执行编辑器做的自动化==*/
+    /*==从运行按钮执行编辑器做的自动化==*/
     @Test
     public void runAutoStepsReachServiceInOrder() {
         addNode("确定", new Rect(100, 100, 200, 150), false);
@@ -223,7 +223,7 @@ public class RunTest {
         assertEquals(mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName()).getComponent(), intent.getComponent());
     }
 
-    /*==任务2：暂停、恢复、停止，定时停止==*/
+    /*==暂停、恢复、停止，定时停止==*/
     @Test
     public void pauseHoldsResumeGoesOnStopEndsAndClearsOverlays() {
         AutoBean autoBean = saveAuto("a2", -1, click(1, 2));
@@ -283,7 +283,7 @@ public class RunTest {
         waitEnd();
     }
 
-    /*==任务3：绑定的单个动作（105）和动作列表（109）==*/
+    /*==绑定的单个动作（105）和动作列表（109）==*/
     @Test
     public void boundActionAndActionListRun() {
         DataUtil.setDirectData(mContext, "shake", new Gson().toJson(action("key_back", 0, "ms", new DetailBean())));
@@ -303,7 +303,7 @@ public class RunTest {
         assertFalse(SDK.isRunning);
     }
 
-    /*==任务4：执行其他自动化、变量==*/
+    /*==执行其他自动化、变量==*/
     @Test
     public void runOtherAutoAndUseVariable() {
         addNode("确定", new Rect(100, 100, 200, 150), false);
@@ -405,12 +405,19 @@ public class RunTest {
         same.setLogicBeanList(Arrays.asList(ifBean("if_action_text", "取消"), ifBean("if_action_text", "确定")));
         same.setActionBeanList(Arrays.asList(click(7, 7), click(8, 8)));
         same.setElseActionBean(click(9, 9));
+        // counting an empty text finds it no times
+        DetailBean countEmpty = new DetailBean();
+        countEmpty.setText("");
+        countEmpty.setRect(new Rect(0, 0, 1080, 1920));
+        countEmpty.setRepeat(1);
+        countEmpty.setIFActionBean(click(10, 10));
+        countEmpty.setElseActionBean(click(11, 11));
 
         post(new DoAutoBean(101, saveAuto("a10", 1, action("if_action_logic", 5, "ms", logic),
                 action("if_action_time", 5, "ms", time), action("if_action_wait_tms", 5, "ms", waitText),
-                action("if_action_same_time", 5, "ms", same)), null, 0));
+                action("if_action_same_time", 5, "ms", same), action("if_action_text_num", 5, "ms", countEmpty)), null, 0));
         waitEnd();
-        assertEquals(Arrays.asList("2,2", "3,3", "6,6", "8,8"), gestures());
+        assertEquals(Arrays.asList("2,2", "3,3", "6,6", "8,8", "11,11"), gestures());
     }
 
     private com.alnonix.autotool.Bean.IfBean ifBean(String type, String text) {
