@@ -134,7 +134,7 @@ public class FloatService extends Service {
         if (Build.VERSION.SDK_INT >= SDK_TIRAMISU) {
             registerReceiver(mMyReceive, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMyReceive, intentFilter);
+            registerReceiver(mMyReceive, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
